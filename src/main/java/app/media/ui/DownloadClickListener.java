@@ -1,0 +1,102 @@
+package app.media.ui;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.VideoView;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.gms.internal.ads.Vd;
+import com.selteno.happy.birthday.wishes.ApplicationClass;
+import com.selteno.happy.birthday.wishes.screens.ActivityDownloadVideos;
+
+import java.io.File;
+
+import adload.RewardedLoadCallback;
+import adrequest.LoadRequest;
+import adrequest.RequestOptions;
+import ads.AdManager;
+import delayed.PendingAction;
+import interstitial.FullScreenAd;
+
+public final class DownloadClickListener implements View.OnClickListener {
+   public final ActivityDownloadVideos activity;
+   public final int type;
+
+   public DownloadClickListener(ActivityDownloadVideos activity, int type) {
+
+       this.type = type;
+       this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+       ActivityDownloadVideos activity = this.activity;
+       // type 0 downloads, 1 shares the saved file, and any other value closes the screen.
+       switch (this.type) {
+           case 0:
+               ((VideoView) activity.binding.videoView).pause();
+               // In rewarded mode a loaded rewarded ad lets startDownload proceed. Without one, an
+               // ad is requested and a non-cancelable dialog shows while PendingAction is posted
+               // after one second.
+               if (AdManager.rewardedMode) {
+                   Vd rewardedAd = AdManager.rewardedAd;
+                   if (rewardedAd != null) {
+                       activity.startDownload();
+                   } else {
+                       RequestOptions options = new RequestOptions(4);
+                       LoadRequest request = new LoadRequest(options);
+                       Vd.a(activity, activity.getString(2131820550), request, new RewardedLoadCallback());
+                       activity.progressDialog = new ProgressDialog(activity);
+                       activity.progressDialog.setMessage("Loading Ad...");
+                       activity.progressDialog.setCancelable(false);
+                       activity.progressDialog.show();
+                       activity.handler.postDelayed(new PendingAction(6, activity), 1000L);
+                   }
+               } else {
+                   // Counting from 0, every adFrequency-th click shows an interstitial, including
+                   // the very first. With adFrequency 3, clicks 0, 3 and 6 show one. adFrequency
+                   // must be non-zero. When an ad shows, the download starts from AdCloseCallback
+                   // type 0 instead; with no ad ready, it starts at once.
+                   if (AdManager.clickCount % AdManager.adFrequency == 0) {
+                       FullScreenAd interstitial = AdManager.getInterstitial();
+                       if (interstitial != null) {
+                           interstitial.show(activity);
+                           interstitial.setCallback(new AdCloseCallback(activity, 0));
+                       } else {
+                           (new VideoDownloadTask(activity)).execute(new String[]{activity.videoUrl});
+                       }
+                   } else {
+                       (new VideoDownloadTask(activity)).execute(new String[]{activity.videoUrl});
+                       // Between ad clicks, preload the next interstitial while downloading.
+                       AdManager.loadInterstitial(activity);
+                   }
+
+                   // Advances on every interstitial-mode click, whether or not an ad was shown.
+                   AdManager.clickCount = AdManager.clickCount + 1;
+               }
+               break;
+           case 1:
+               ApplicationClass.skipNextStart = true;
+               File videoFile = activity.videoFile;
+               // Sharing needs a downloaded file; otherwise the click only sets the flag above.
+               if (videoFile != null && videoFile.exists()) {
+                   Intent intent = new Intent();
+                   Uri uri = FileProvider.d(activity, activity.videoFile);
+                   intent.setAction("android.intent.action.SEND");
+                   intent.setType("video/*");
+                   intent.putExtra("android.intent.extra.STREAM", uri);
+                   // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
+                   // the FileProvider URI.
+                   intent.addFlags(1);
+                   activity.startActivity(Intent.createChooser(intent, "Share Media"));
+               }
+               break;
+           default:
+               activity.finish();
+       }
+
+   }
+}

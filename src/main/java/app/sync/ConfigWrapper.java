@@ -1,0 +1,15 @@
+package app.sync;
+
+import tasks.ReviewCallback;
+
+/**
+ * Holds one ReviewCallback, fixed at construction.
+ */
+public final class ConfigWrapper {
+
+  public final ReviewCallback settings;
+
+  public ConfigWrapper(ReviewCallback settings) {
+    this.settings = settings;
+  }
+}

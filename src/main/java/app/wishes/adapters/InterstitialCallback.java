@@ -1,0 +1,78 @@
+package app.wishes.adapters;
+
+import android.util.Log;
+
+import com.selteno.happy.birthday.wishes.screens.ActivityListFrame;
+
+import ads.AdManager;
+
+import r0.H_2;
+
+/**
+ * kind must equal the ClickHandler kind that created this. Kinds 0 and 3 (the default) cast owner
+ * to WishAdapter, 1 and 2 to FrameListAdapter.
+ */
+public final class InterstitialCallback extends m3.b_2 {
+    public final H_2 owner;
+    public final int position;
+    public final int kind;
+
+    public InterstitialCallback(H_2 owner, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.position = position;
+    }
+
+    // the interstitial was closed: run the pending action
+    @Override
+    public final void j() {
+        switch (kind) {
+            case 0:
+                ((WishAdapter) owner).openVideo(position);
+                // The pending action runs before AdManager.onInterstitialClosed.
+                AdManager.onInterstitialClosed();
+                Log.d("testing", "Interstitial Closed");
+                break;
+            case 1:
+                ((ActivityListFrame) ((FrameListAdapter) owner).listener).selectFrame(position);
+                AdManager.onInterstitialClosed();
+                Log.d("testing", "Interstitial Closed");
+                break;
+            case 2:
+                ((FrameListAdapter) owner).openItem(position);
+                AdManager.onInterstitialClosed();
+                Log.d("testing", "Interstitial Closed");
+                break;
+            default:
+                ((WishAdapter) owner).openCategory(position);
+                AdManager.onInterstitialClosed();
+                Log.d("testing", "Interstitial Closed");
+                break;
+        }
+    }
+
+    // the interstitial could not be shown: run the pending action anyway
+    @Override
+    public final void k() {
+        // This runs the same action as j(), so the click always completes whether or not the ad
+        // appears.
+        switch (kind) {
+            case 0:
+                ((WishAdapter) owner).openVideo(position);
+                AdManager.onInterstitialClosed();
+                break;
+            case 1:
+                ((ActivityListFrame) ((FrameListAdapter) owner).listener).selectFrame(position);
+                AdManager.onInterstitialClosed();
+                break;
+            case 2:
+                ((FrameListAdapter) owner).openItem(position);
+                AdManager.onInterstitialClosed();
+                break;
+            default:
+                ((WishAdapter) owner).openCategory(position);
+                AdManager.onInterstitialClosed();
+                break;
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.selteno.happy.birthday.wishes.screens;
+
+import actions.ScreenListener;
+
+import views.ViewLookup;
+
+import fallback.FallbackAd;
+
+import android.app.ProgressDialog;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.VideoView;
+
+import com.google.android.gms.internal.ads.Vd;
+import com.google.android.material.button.MaterialButton;
+
+import app.media.ui.VideoPreparedListener;
+import app.media.ui.VideoErrorListener;
+import app.media.ui.DownloadClickListener;
+import app.media.ui.VideoDownloadTask;
+import app.media.ui.AdCloseCallback;
+
+import support.InstallationBuilder;
+
+import adsupport.AdManager;
+
+import compat.CompatActivity;
+
+import java.io.File;
+
+/**
+ * Previews a video from a URL and offers either Download or Open, depending on whether a matching
+ * file is already in the app files directory.
+ */
+public class ActivityDownloadVideos extends CompatActivity {
+    public ProgressDialog progressDialog;
+    public InstallationBuilder binding;
+    public String videoUrl,videoName;
+    public final Handler handler = new Handler();
+    public int downloadProgress = 0;
+    public boolean isDownloading = false;
+    public File videoFile,filesDirectory;
+    public static final int initialState = 0;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        // Bind the layout's views; the first missing one is reported
+        View view = getLayoutInflater().inflate(2131427357, null, false);
+        // missingId is set before each lookup, so on failure it names the first view not found, in
+        // layout order.
+        InstallationBuilder found = null;
+        int missingId = 2131230816;
+        LinearLayout adContainer = (LinearLayout) ViewLookup.findById(view, 2131230816);
+        if (adContainer != null) {
+            missingId = 2131230842;
+            MaterialButton closeButton = (MaterialButton) ViewLookup.findById(view, 2131230842);
+            if (closeButton != null) {
+                missingId = 2131230918;
+                Button downloadButton = (Button) ViewLookup.findById(view, 2131230918);
+                if (downloadButton != null) {
+                    missingId = 2131231149;
+                    ProgressBar progressBar = (ProgressBar) ViewLookup.findById(view, 2131231149);
+                    if (progressBar != null) {
+                        missingId = 2131231193;
+                        Button openButton = (Button) ViewLookup.findById(view, 2131231193);
+                        if (openButton != null) {
+                            missingId = 2131231298;
+                            VideoView videoView = (VideoView) ViewLookup.findById(view, 2131231298);
+                            if (videoView != null) {
+                                found = new InstallationBuilder((RelativeLayout) view, adContainer, closeButton,
+                                        downloadButton, progressBar, openButton, videoView, 12);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (found == null) {
+            // Fails fast instead of leaving a partial binding with null views.
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        }
+        binding = found;
+        setContentView((RelativeLayout) view);
+
+        Bundle extras = getIntent().getExtras();
+        if (extras!=null){
+            videoUrl = extras.getString("videoLink");
+            videoName = extras.getString("videoName");
+        }
+        filesDirectory=getFilesDir();
+        // Becomes true only when a downloaded file matching videoName is found.
+        boolean state =false;
+        if (filesDirectory!=null && filesDirectory.exists()){
+            File[] downloadedVideos = filesDirectory.listFiles();
+            if (downloadedVideos !=null && downloadedVideos.length>0){
+                // Stops at the first match. The directory listing order decides which file wins if
+                // several match.
+                for (int i=0; i<=downloadedVideos.length-1;i++){
+                    String itemNAme = downloadedVideos[i].getName();
+                    // Matching is by substring, so any file name containing videoName counts.
+                    // videoName must be non-null once the directory has files, since
+                    // contains(null) throws.
+                    if (itemNAme!=null && itemNAme.contains(videoName)){
+                        videoFile =downloadedVideos[i];
+                        ((Button) binding.downloadButton).setVisibility(View.GONE);
+                        ((Button) binding.openButton).setVisibility(View.VISIBLE);
+                        state = true;
+                        break;
+                    }
+                }
+            }
+        }
+        // Also covers a missing or empty files directory.
+        if (!state){
+            ((Button) binding.downloadButton).setVisibility(View.VISIBLE);
+            ((Button) binding.openButton).setVisibility(View.GONE);
+        }
+
+        ((VideoView) binding.videoView).setVideoURI(Uri.parse(videoUrl));
+        ((VideoView) binding.videoView).setOnPreparedListener(new VideoPreparedListener(this, initialState));
+        ((VideoView) binding.videoView).setOnErrorListener(new VideoErrorListener(this, initialState));
+        ((Button) binding.downloadButton).setOnClickListener(new DownloadClickListener(this, initialState));
+        ((Button) binding.openButton).setOnClickListener(new DownloadClickListener(this, 1));
+        ((MaterialButton) binding.closeButton).bringToFront();
+        ((MaterialButton) binding.closeButton).setOnClickListener(new DownloadClickListener(this,2));
+        // Here the banner is requested without checking the ad flags.
+        AdManager.loadBanner(this, (LinearLayout) binding.adContainer);
+    }
+
+    /**
+     * Start download process - show interstitial ad if available, otherwise try the fallback ad or proceed directly
+     */
+    public final void startDownload() {
+
+        // Order: interstitial first, then the fallback ad, and only with neither does the download
+        // start immediately.
+        if (AdManager.interstitialAd !=null){
+            // The close callback is attached before the ad is shown, so it is in place when the ad
+            // is dismissed.
+            AdManager.interstitialAd.c.z = new AdCloseCallback(this,1);
+            AdManager.interstitialAd.b(this,  new ScreenListener(this));
+        }else {
+            // No interstitial ad; use the fallback ad if there is one, else download directly
+            FallbackAd rewardedAd = AdManager.getFallbackAd();
+            if (rewardedAd != null) {
+                rewardedAd.attach(this);
+                rewardedAd.show(new AdCloseCallback(this,2));
+            }else {
+                // Runs the download for the same videoUrl that was given to the preview.
+                new VideoDownloadTask(this).execute(videoUrl);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,378 @@
+package com.selteno.happy.birthday.wishes.screens;
+
+import E4.j_2;
+
+import R2.n_2;
+
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.media.ui.MenuClickListener;
+import app.media.ui.MenuResultHandler;
+
+import ads.AdManager;
+
+import c3.b_2;
+import c3.e_2;
+
+import com.google.android.gms.internal.ads.O3_2;
+import com.google.android.gms.internal.ads.Ut;
+import com.google.android.material.datepicker.l_2;
+import com.google.android.material.navigation.NavigationView;
+import com.selteno.happy.birthday.wishes.R;
+import com.selteno.happy.birthday.wishes.appUtilies.DailyWishesNotification;
+
+import e.h_2;
+
+import f.d_2;
+
+import h.c_2;
+import h.g_2;
+import h.i_2;
+import h.p_2;
+
+import java.util.Calendar;
+import java.util.UUID;
+
+import k0.a_2;
+
+import l.B1_2;
+
+import p1.k_2;
+
+import app.analytics.A0_2;
+
+/**
+ * Main menu screen: a drawer with a navigation view, four feature cards, permission prompts, a
+ * daily reminder alarm, the review flow and a bottom banner.
+ */
+public class ActivityMenu extends p_2 implements n_2 {
+
+    public O3_2 binding;
+    public e_2 reviewManager;
+    public final h_2 resultLauncher;
+
+    public ActivityMenu() {
+        super();
+        d_2 resultContract = new d_2();
+        this.resultLauncher = n(new MenuResultHandler(this, 0), resultContract);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back closes an open drawer first. The exit confirmation appears only when the drawer is
+        // already shut.
+        View nav = ((DrawerLayout) binding.f).f(8388611);
+        if (nav != null && DrawerLayout.o(nav)) {
+            ((DrawerLayout) binding.f).d();
+        } else {
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_exit, null);
+
+            Button bt_yes = dialogView.findViewById(R.id.bt_yes);
+            Button bt_no = dialogView.findViewById(R.id.bt_no);
+
+            Ut alertDialogBuilder = new Ut(this);
+            i_2 dialogParams = (i_2) alertDialogBuilder.B;
+            dialogParams.j = dialogView;
+            dialogParams.f = true;
+
+            Dialog dialog = alertDialogBuilder.j();
+            dialog.show();
+
+            bt_yes.setOnClickListener(new l_2(7, dialog));
+            bt_no.setOnClickListener(new MenuClickListener(this, 4));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Each required view is looked up in order, and missingId is updated before each lookup,
+        // so the exception at the end names the first view missing from the layout.
+        View root = getLayoutInflater().inflate(2131427361, null, false);
+        int missingId = 2131230835;
+        CardView firstCard = (CardView) j_2.v(root, 2131230835);
+        if (firstCard != null) {
+            missingId = 2131230837;
+            CardView secondCard = (CardView) j_2.v(root, 2131230837);
+            if (secondCard != null) {
+                missingId = 2131230840;
+                CardView thirdCard = (CardView) j_2.v(root, 2131230840);
+                if (thirdCard != null) {
+                    missingId = 2131230841;
+                    CardView fourthCard = (CardView) j_2.v(root, 2131230841);
+                    if (fourthCard != null) {
+                        // The root view is the drawer itself, and it is passed to the binding
+                        // twice.
+                        DrawerLayout drawer = (DrawerLayout) root;
+                        missingId = 2131231016;
+                        LinearLayout adLayout = (LinearLayout) j_2.v(root, 2131231016);
+                        if (adLayout != null) {
+                            missingId = 2131231031;
+                            LinearLayout menuLayout = (LinearLayout) j_2.v(root, 2131231031);
+                            if (menuLayout != null) {
+                                missingId = 2131231092;
+                                NavigationView navigationView = (NavigationView) j_2.v(root, 2131231092);
+                                if (navigationView != null) {
+                                    missingId = 2131231227;
+                                    RelativeLayout relativeLayout = (RelativeLayout) j_2.v(root, 2131231227);
+                                    if (relativeLayout != null) {
+                                        missingId = 2131231275;
+                                        Toolbar menuToolbar = (Toolbar) j_2.v(root, 2131231275);
+                                        if (menuToolbar != null) {
+                                            binding = new O3_2(drawer, firstCard, secondCard, thirdCard, fourthCard,
+                                                    drawer, adLayout, menuLayout, navigationView, relativeLayout,
+                                                    menuToolbar);
+                                            setContentView(drawer);
+                                            ((NavigationView) this.findViewById(R.id.nav_view))
+                                                    .setNavigationItemSelectedListener(this);
+                                            g_2 toggle = new g_2(this, (DrawerLayout) binding.f,
+                                                    (Toolbar) binding.k);
+                                            ((DrawerLayout) binding.f).a(toggle);
+
+                                            // Matches the toggle to the drawer's current state:
+                                            // position 1 and the open-state icon when the drawer
+                                            // is open, 0 and the closed-state icon otherwise.
+                                            DrawerLayout drawerLayout = toggle.b;
+                                            View drawerOpen = drawerLayout.f(8388611);
+                                            toggle.d(drawerOpen != null && DrawerLayout.o(drawerOpen) ? 1.0F : 0.0F);
+
+                                            View drawerVisible = drawerLayout.f(8388611);
+                                            int ic = drawerVisible != null && DrawerLayout.o(drawerVisible)
+                                                    ? toggle.e : toggle.d;
+
+                                            // The flag is set after logging, so this warning
+                                            // appears at most once per toggle.
+                                            if (!toggle.f && !toggle.a.i()) {
+                                                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                                                toggle.f = true;
+                                            }
+
+                                            c_2 toolbar = toggle.a;
+                                            toolbar.g(toggle.c, ic);
+
+                                            ((CardView) binding.e).setOnClickListener(new MenuClickListener(this, 0));
+
+                                            ((CardView) binding.c).setOnClickListener(new MenuClickListener(this, 1));
+
+                                            ((CardView) binding.d).setOnClickListener(new MenuClickListener(this, 2));
+
+                                            ((CardView) binding.b).setOnClickListener(new MenuClickListener(this, 3));
+
+                                            // From API 33 only the notification permission is
+                                            // requested. Older versions request both storage
+                                            // permissions together if either one is missing. A
+                                            // non-zero check result means not granted.
+                                            String perm;
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                                perm = "android.permission.POST_NOTIFICATIONS";
+                                                if (com.bumptech.glide.d_2.d(this, perm) != 0) {
+                                                    C.d_2.Q(this, new String[]{perm}, 0);
+                                                }
+                                            } else {
+                                                perm = "android.permission.READ_EXTERNAL_STORAGE";
+                                                if (com.bumptech.glide.d_2.d(this, perm) != 0 || com.bumptech.glide.d_2.d(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                                    C.d_2.Q(this, new String[]{perm, "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                                                }
+                                            }
+
+                                            // Daily notification alarm, first run at 08:00
+                                            DailyWishesNotification notification = new DailyWishesNotification();
+                                            // A repeating wake-up alarm is delivered as a
+                                            // broadcast to DailyWishesNotification. Request code 0
+                                            // with the same intent means each onCreate replaces
+                                            // the earlier schedule instead of adding another one.
+                                            AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+                                            Intent intent = new Intent(this, DailyWishesNotification.class);
+                                            intent.setFlags(32768 | 268435456);
+                                            // From API 31 a PendingIntent must declare its
+                                            // mutability, and this one is immutable there.
+                                            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 33554432);
+                                            Calendar calendar = Calendar.getInstance();
+                                            calendar.setTimeInMillis(System.currentTimeMillis());
+                                            calendar.set(Calendar.HOUR_OF_DAY, 8);
+                                            calendar.set(Calendar.MINUTE, 0);
+                                            // If 08:00 today has passed, the first run moves to
+                                            // tomorrow. Opened at 14:30 on the 5th, the first
+                                            // alarm is 08:00 on the 6th. Seconds and milliseconds
+                                            // keep their current values.
+                                            if (System.currentTimeMillis() > calendar.getTimeInMillis()) {
+                                                calendar.add(Calendar.DAY_OF_YEAR, 1);
+                                            }
+
+                                            // The interval is 1000 * 60 * 60 * 24 = 86,400,000 ms,
+                                            // one day.
+                                            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
+
+                                            B1_2 component;
+                                            // The shared instance is built once per process under
+                                            // the class lock. The application context is
+                                            // preferred, and the activity is used only when that
+                                            // context is null.
+                                            synchronized (b_2.class) {
+                                                if (b_2.z == null) {
+                                                    Context applicationContext = getApplicationContext();
+                                                    k_2 contextHolder = new k_2(
+                                                            applicationContext == null ? this : applicationContext, 3);
+                                                    b_2.z = new B1_2(contextHolder);
+                                                }
+                                                component = b_2.z;
+                                            }
+                                            reviewManager = (e_2) ((d3.c_2) component.F).a();
+                                            // Review data is requested once here at creation;
+                                            // onResume repeats the request with a different
+                                            // handler.
+                                            reviewManager.a().c(y2.j_2.a, new MenuResultHandler(this, 2));
+
+                                            if (AdManager.inAppReviewEnabled) {
+                                                Context applicationContext = getApplicationContext();
+                                                Context safeContext = applicationContext == null ? this : applicationContext;
+                                                x1.d_2 activityHandle = new x1.d_2(new f3.e_2(safeContext));
+
+                                                f3.e_2 reviewHandler = (f3.e_2) activityHandle.A;
+                                                Y1.b_2 logger = f3.e_2.c;
+                                                Object[] objArr = new Object[1];
+                                                objArr[0] = reviewHandler.b;
+                                                logger.b("requestInAppReview (%s)", objArr);
+
+                                                y2.p_2 cancelTokenSource2;
+                                                // Without a service client nothing is sent. The
+                                                // error is logged only when PlayCore error logging
+                                                // is enabled, and the result task is built directly
+                                                // from an error value.
+                                                if (reviewHandler.a == null) {
+                                                    Object[] noArgs = new Object[0];
+                                                    if (Log.isLoggable("PlayCore", 6)) {
+                                                        Log.e("PlayCore", Y1.b_2.c(logger.a,
+                                                                "Play Store app is either not installed or not the official version",
+                                                                noArgs));
+                                                    }
+                                                    cancelTokenSource2 = A0_2.i(new f2.j_2(-1, 2));
+                                                } else {
+                                                    y2.i_2 taskSource = new y2.i_2();
+                                                    g3.i_2 serviceClient = reviewHandler.a;
+                                                    g3.g_2 requestRunnable = new g3.g_2(reviewHandler, taskSource, taskSource, 2);
+                                                    // The task is added to the client's list under its
+                                                    // lock before any request is posted.
+                                                    synchronized (serviceClient.f) {
+                                                        serviceClient.e.add(taskSource);
+                                                        taskSource.a.j(new x1.d_2(serviceClient, taskSource, 25));
+                                                    }
+                                                    synchronized (serviceClient.f) {
+                                                        // A previous count above zero means a connection was
+                                                        // already requested. That case is only logged at
+                                                        // debug level.
+                                                        if (serviceClient.k.getAndIncrement() > 0) {
+                                                            Y1.b_2 clientLogger = serviceClient.b;
+                                                            Object[] noArgs = new Object[0];
+                                                            if (Log.isLoggable("PlayCore", 3)) {
+                                                                Log.d("PlayCore", Y1.b_2.c(clientLogger.a,
+                                                                        "Already connected to the service.", noArgs));
+                                                            }
+                                                        }
+                                                    }
+                                                    g3.g_2 connectRunnable = new g3.g_2(serviceClient, taskSource, requestRunnable, 0);
+                                                    // The connection and request are posted, not run
+                                                    // inline on this thread.
+                                                    serviceClient.a().post(connectRunnable);
+                                                    cancelTokenSource2 = taskSource.a;
+                                                }
+
+                                                // Both branches end in the same completion callback,
+                                                // which receives the activity handle.
+                                                cancelTokenSource2.j(new a_2(this, 7, activityHandle));
+                                            }
+                                            if (AdManager.collapsibleBannerEnabled) {
+                                                ViewGroup adContainer = (LinearLayout) binding.g;
+                                                G1.l_2 adView = new G1.j_2(this);
+                                                adView.setAdSize(AdManager.getAdSize(this));
+                                                adView.setAdUnitId(getString(R.string.banner));
+
+                                                Bundle extras = new Bundle();
+                                                extras.putString("collapsible", "bottom");
+                                                // A fresh random request id is used on each
+                                                // creation, with the collapsible banner anchored at
+                                                // the bottom.
+                                                extras.putString("collapsible_request_id", UUID.randomUUID().toString());
+
+                                                G1.f_2 adRequest = (G1.f_2) new G1.f_2(4).f(extras);
+                                                adView.a(new G1.g_2(adRequest));
+
+                                                // Clearing the container first keeps exactly one
+                                                // banner in it.
+                                                adContainer.removeAllViews();
+                                                adContainer.addView(adView);
+                                            } else {
+                                                AdManager.loadBanner(this, (LinearLayout) binding.g);
+                                            }
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null. The message carries that view's resource
+        // name.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // reviewManager stays null if onCreate threw before assigning it.
+        e_2 manager = reviewManager;
+        if (manager != null) {
+            y2.p_2 task = manager.a();
+            task.c(y2.j_2.a, new MenuResultHandler(this, 1));
+        }
+    }
+
+    // Shows an interstitial before every n-th launch when one is loaded
+    public final void launchWithAd(Intent i) {
+        // An ad is attempted when the counter is a multiple of the interval: with an interval of
+        // 3, calls 0, 3 and 6 try one. The interval must be non-zero. When no ad is loaded, the
+        // target starts at once.
+        if (AdManager.interstitialCounter % AdManager.interstitialInterval == 0) {
+            S1.a_2 ad = AdManager.getInterstitialAd();
+            if (ad != null) {
+                ad.c(ActivityMenu.this);
+                ad.b(new com.google.ads.mediation.d_2(this, i));
+            } else {
+                startActivity(i);
+            }
+        } else {
+            // All other calls start the target directly and load the next interstitial.
+            startActivity(i);
+            AdManager.loadInterstitialAd(this);
+        }
+        // The counter advances on every call, whether or not an ad was shown.
+        AdManager.interstitialCounter++;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.selteno.happy.birthday.wishes.screens;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.selteno.happy.birthday.wishes.R;
+
+import h.b_2;
+import h.p_2;
+
+public class ActivityPrivacy extends p_2 {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy);
+        // The layout must contain a view with id toolbar; otherwise findViewById returns null and
+        // the listener call below throws.
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        u(toolbar);
+        toolbar.setNavigationOnClickListener(new b_2(9, this));
+    }
+
+}

@@ -1,0 +1,138 @@
+package com.selteno.happy.birthday.wishes.screens;
+
+import E4.j_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.ui.FontClickListener;
+import app.wishes.adapters.FontAdapter;
+import app.wishes.adapters.FontSelectListener;
+
+import com.google.android.material.button.MaterialButton;
+
+import helpers.ColorSelection;
+import helpers.FontHelper;
+
+import h.p_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import l.B1_2;
+
+/**
+ * Collects text, a font from assets/fonts and a color, and returns them to the caller as a result.
+ */
+public class ActivitySelectFont extends p_2 implements FontSelectListener {
+
+
+    public B1_2 binding;
+
+    public FontAdapter fontAdapter;
+
+    public ArrayList<String> fontPaths;
+    public ColorSelection colorSelection;
+
+    public FontHelper fontHelper;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View root = layoutInflater.inflate(2131427363, null, false);
+        // missingId is updated before each lookup, so the exception below names the first view
+        // absent from the layout.
+        int missingId = 2131230845;
+        Button button = (Button) j_2.v(root, 2131230845);
+        if (button != null) {
+            missingId = 2131230846;
+            MaterialButton materialButton = (MaterialButton) j_2.v(root, 2131230846);
+            if (materialButton != null) {
+                missingId = 2131230936;
+                EditText textInput = (EditText) j_2.v(root, 2131230936);
+                if (textInput != null) {
+                    LinearLayout rootLayout = (LinearLayout) root;
+                    missingId = 2131230961;
+                    RecyclerView fontList = (RecyclerView) j_2.v(root, 2131230961);
+                    if (fontList != null) {
+                        missingId = 2131231277;
+                        Toolbar toolbar = (Toolbar) j_2.v(root, 2131231277);
+                        if (toolbar != null) {
+                            binding = new B1_2(rootLayout, button, materialButton, textInput, rootLayout, fontList,
+                                    toolbar, 13);
+                            setContentView(rootLayout);
+
+                            u((Toolbar) binding.F);
+                            ((Toolbar) binding.F).setNavigationOnClickListener(new h.b_2(10, this));
+
+                            this.colorSelection = new ColorSelection();
+                            // -1 is the color sent back if the user never picks another one.
+                            this.colorSelection.color = -1;
+
+                            ((MaterialButton) binding.B).setOnClickListener(new FontClickListener(this, 0));
+
+                            ((Button) binding.A).setOnClickListener(new FontClickListener(this, 1));
+
+                            fontPaths = new ArrayList<>();
+                            try {
+                                // Paths get the "fonts/" prefix so they resolve from the assets
+                                // root. On IOException the list keeps whatever was already added,
+                                // possibly nothing, and the grid shows that.
+                                String[] fontFiles = getAssets().list("fonts");
+                                if (fontFiles != null) {
+                                    for (String fontFile : fontFiles) {
+                                        fontPaths.add("fonts/" + fontFile);
+                                    }
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+
+                            ((RecyclerView) binding.E).setLayoutManager(new GridLayoutManager(3));
+                            fontAdapter = new FontAdapter(this, fontPaths, this);
+                            ((RecyclerView) binding.E).setAdapter(fontAdapter);
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final void submitSelection() {
+        // Empty text is rejected with both a field error and a toast, and no result is set.
+        if (TextUtils.isEmpty(((EditText) binding.C).getText().toString())) {
+            ((EditText) binding.C).setError("Please Enter Text");
+
+            Toast.makeText(this, "Please Enter Text", Toast.LENGTH_SHORT).show();
+        } else {
+            Intent resultIntent = new Intent();
+
+            resultIntent.putExtra("selectedText", ((EditText) binding.C).getText().toString());
+
+            // selectedPosition must be a valid index into fontPaths, the same list the adapter was
+            // built from.
+            resultIntent.putExtra("selectedFontPath", fontPaths.get(fontAdapter.selectedPosition));
+
+            resultIntent.putExtra("selectedColor", colorSelection.color);
+
+            // Result code 121 is custom, so callers must check for it rather than for RESULT_OK.
+            setResult(121, resultIntent);
+            finish();
+        }
+    }
+}

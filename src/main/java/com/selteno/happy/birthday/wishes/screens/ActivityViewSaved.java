@@ -1,0 +1,119 @@
+package com.selteno.happy.birthday.wishes.screens;
+
+import E4.j_2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.VideoView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.media.ui.ProgressListener;
+import app.media.ui.SavedItemClickListener;
+import app.media.ui.VideoCompletionListener;
+import app.media.ui.VideoErrorListener;
+import app.media.ui.VideoPreparedListener;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.m_2;
+import com.bumptech.glide.o_2;
+
+import h.p_2;
+
+import l.B1_2;
+
+/**
+ * Shows one saved file, either as a video or as an image, taken from the "filePath" extra.
+ */
+public class ActivityViewSaved extends p_2 {
+    public B1_2 binding;
+
+    public String filePath;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(2131427364, null, false);
+        // missingId is updated before each lookup, so the exception at the end names the first
+        // view absent from the layout.
+        int missingId = 2131230972;
+        ImageView imageView = (ImageView) j_2.v(root, 2131230972);
+        if (imageView != null) {
+            missingId = 2131231016;
+            LinearLayout adLayout = (LinearLayout) j_2.v(root, 2131231016);
+            if (adLayout != null) {
+                missingId = 2131231149;
+                ProgressBar progressBar = (ProgressBar) j_2.v(root, 2131231149);
+                if (progressBar != null) {
+                    missingId = 2131231191;
+                    ImageButton imageButton = (ImageButton) j_2.v(root, 2131231191);
+                    if (imageButton != null) {
+                        missingId = 2131231275;
+                        Toolbar toolbar = (Toolbar) j_2.v(root, 2131231275);
+                        if (toolbar != null) {
+                            missingId = 2131231298;
+                            VideoView videoView = (VideoView) j_2.v(root, 2131231298);
+                            if (videoView != null) {
+                                RelativeLayout rootLayout = (RelativeLayout) root;
+                                binding = new B1_2(rootLayout, imageView, adLayout, progressBar, imageButton, toolbar,
+                                        videoView, 14);
+                                setContentView(rootLayout);
+
+                                Bundle extras = getIntent().getExtras();
+                                if (extras != null) {
+                                    filePath = extras.getString("filePath");
+                                }
+
+                                // Only an exact lowercase ".mp4" suffix selects the video player.
+                                // Any other path is loaded as an image through Glide.
+                                if (filePath.endsWith(".mp4")) {
+                                    ((VideoView) binding.F).setVisibility(View.VISIBLE);
+
+                                    ((ImageView) binding.A).setVisibility(View.GONE);
+
+                                    ((VideoView) binding.F).setVideoURI(Uri.parse(filePath));
+
+                                    ((VideoView) binding.F).setOnPreparedListener(new VideoPreparedListener(this, 1));
+
+                                    ((VideoView) binding.F).setOnCompletionListener(new VideoCompletionListener(this));
+
+                                    ((VideoView) binding.F).setOnErrorListener(new VideoErrorListener(this, 1));
+                                } else {
+                                    ((VideoView) binding.F).setVisibility(View.GONE);
+
+                                    ((ImageView) binding.A).setVisibility(View.VISIBLE);
+
+                                    // The image request loads the path as a Drawable and reports
+                                    // through ProgressListener before displaying it in the image
+                                    // view.
+                                    o_2 requestManager = b_2.b(this).c(this);
+                                    Context context = requestManager.A;
+                                    b_2 glide = requestManager.z;
+                                    ((m_2) new m_2(glide, requestManager, Drawable.class, context).z(filePath)
+                                            .d(l1.p_2.a)).s(new ProgressListener(this)).x((ImageView) binding.A);
+                                }
+
+                                ((ImageButton) binding.D).setOnClickListener(new SavedItemClickListener(this, 0));
+
+                                u((Toolbar) binding.E);
+                                ((Toolbar) binding.E).setTitle("Saved Files");
+                                ((Toolbar) binding.E).setNavigationOnClickListener(new SavedItemClickListener(this, 1));
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+}
