@@ -16,7 +16,7 @@ import tree.NodeState;
 import tree.TreeNode;
 
 import remoteconfig.ConfigException;
-import remoteconfig.RemoteConfig;
+import app.remoteconfig.RemoteConfig;
 
 import configstore.ConfigSource;
 import configstore.RolloutsMetadata;
@@ -34,7 +34,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runners.DelayedTask;
+import app.common.DelayedTask;
 
 import cache.CacheSource;
 
@@ -42,7 +42,7 @@ import com.google.android.gms.internal.ads.Jc;
 import com.selteno.happy.birthday.wishes.screens.ActivityAdminApp;
 import com.selteno.happy.birthday.wishes.screens.ActivityLauncher;
 
-import model.AdItem;
+import models.AdItem;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -63,7 +63,7 @@ import java.util.List;
 
 import builders.InstallationBuilder;
 
-import identity.InstallationIdentity;
+import app.identity.InstallationIdentity;
 
 import ads.AdManager;
 
@@ -84,7 +84,7 @@ import database.DataNode;
 import database.DataRoot;
 
 import tasks.AnalyticsSink;
-import tasks.ConfigUpdate;
+import app.updates.ConfigUpdate;
 
 import util.GraphUtils;
 
@@ -294,7 +294,7 @@ public final class AppTaskRunner implements Sink, DataListener, AnalyticsSink {
   }
 
   @Override
-  public final void handleEvent(DataEvent dataEvent) {
+  public final void onCancelled(DataEvent dataEvent) {
   }
 
   public final NodeState getPrimaryState() {
@@ -306,7 +306,7 @@ public final class AppTaskRunner implements Sink, DataListener, AnalyticsSink {
    * Long.
    */
   @Override
-  public final void uploadData(DataBinding dataBinding) {
+  public final void onDataChange(DataBinding dataBinding) {
     ((ActivityAdminApp) this.helper).selectedIndex = (int) ((Long) dataBinding.node.state.getValue()).longValue();
     if (((ActivityAdminApp) this.helper).isFirstLoad) {
       ((ActivityAdminApp) this.helper).isFirstLoad = false;

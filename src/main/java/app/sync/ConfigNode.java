@@ -1,6 +1,6 @@
 package app.sync;
 
-import text.StringUtils;
+import common.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;

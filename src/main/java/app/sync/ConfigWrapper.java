@@ -1,6 +1,6 @@
 package app.sync;
 
-import tasks.ReviewCallback;
+import completion.ReviewCallback;
 
 /**
  * Holds one ReviewCallback, fixed at construction.

@@ -28,7 +28,7 @@ import com.selteno.happy.birthday.wishes.screens.ActivitySelectFont;
 
 import consent.CompletionListener;
 
-import contracts.ImageType;
+import picker.ImageOnlyType;
 
 import core.ViewHelper;
 
@@ -57,9 +57,9 @@ import models.AdItem;
 import navbar.ItemSelectedListener;
 import navbar.NavigationBar;
 
-import requests.MediaRequest;
+import result.MediaRequest;
 
-import support.EditorMenuListener;
+import actions.ScreenListener;
 
 /**
  * target's type depends on the constructor, and each callback casts it differently, so each
@@ -128,27 +128,27 @@ public class ScreenDelegate implements ProviderSource, MenuCallback, FlowCallbac
 		if (navigationBar.selectedListener != null) {
 			ItemSelectedListener click = navigationBar.selectedListener;
 
-			EditorMenuListener obj = (EditorMenuListener) click;
+			ScreenListener obj = (ScreenListener) click;
 
-			ImageType mediaType;
+			ImageOnlyType mediaType;
 			if (menuItem.getItemId() == R.id.menuText) {
 				ActivityFrameEditor ref = (ActivityFrameEditor) obj.owner;
 				ActivityFrameEditor obj2 = ref;
 				Toast.makeText(obj2, "Add text", Toast.LENGTH_SHORT).show();
 				obj2.isSaving = false;
-				((GridView) obj2.binding.stickerGrid).setVisibility(View.GONE);
+				((GridView) obj2.binding.h).setVisibility(View.GONE);
 				Intent intent = new Intent(obj2, ActivitySelectFont.class);
 				obj2.documentPickerLauncher.launch(intent);
 			} else if (menuItem.getItemId() == R.id.menuGallery) {
 				ActivityFrameEditor ref = (ActivityFrameEditor) obj.owner;
 				ActivityFrameEditor obj2 = ref;
 				obj2.isSaving = false;
-				((GridView) obj2.binding.stickerGrid).setVisibility(View.GONE);
+				((GridView) obj2.binding.h).setVisibility(View.GONE);
 				Toast.makeText(obj2, "Select Image from Gallery", Toast.LENGTH_SHORT).show();
 				ResultLauncher obj2b = obj2.mediaPickerLauncher;
 				// With no launcher nothing opens, but the grid has already been hidden.
 				if (obj2b != null) {
-					mediaType = ImageType.INSTANCE;
+					mediaType = ImageOnlyType.INSTANCE;
 					MediaRequest request = new MediaRequest();
 					request.mediaType = mediaType;
 					obj2b.launch(request);
@@ -159,7 +159,7 @@ public class ScreenDelegate implements ProviderSource, MenuCallback, FlowCallbac
 				ActivityFrameEditor obj2 = ref;
 				Toast.makeText(obj2, "Select Frames", Toast.LENGTH_SHORT).show();
 				obj2.isSaving = false;
-				((GridView) obj2.binding.stickerGrid).setVisibility(View.GONE);
+				((GridView) obj2.binding.h).setVisibility(View.GONE);
 				Intent intent = new Intent(obj2, ActivityListFrame.class);
 				obj2.documentPickerLauncher.launch(intent);
 				ActivityListFrame.directEditor = false;
@@ -170,14 +170,14 @@ public class ScreenDelegate implements ProviderSource, MenuCallback, FlowCallbac
 				// it, and the other items close the grid.
 				if (fe.isSaving) {
 					fe.isSaving = false;
-					((GridView) fe.binding.stickerGrid).setVisibility(View.GONE);
+					((GridView) fe.binding.h).setVisibility(View.GONE);
 					return false;
 				} else {
 					Toast.makeText(fe, "Add Stickers", Toast.LENGTH_SHORT).show();
 					fe.isSaving = true;
-					((GridView) fe.binding.stickerGrid).setVisibility(View.VISIBLE);
+					((GridView) fe.binding.h).setVisibility(View.VISIBLE);
 					FrameAdapter adapter = new FrameAdapter(fe, fe);
-					((GridView) fe.binding.stickerGrid).setAdapter(adapter);
+					((GridView) fe.binding.h).setAdapter(adapter);
 				}
 			}
 			return false;
@@ -204,12 +204,12 @@ public class ScreenDelegate implements ProviderSource, MenuCallback, FlowCallbac
 		screen.wishItems.clear();
 		iterator = binding.node.iterator();
 		for (DataBinding child : (Iterable<DataBinding>) new ChildIterable(binding, iterator)) {
-			AdItem wishItem = (AdItem) ClassMapper.convert(child.node.data.getValue(), AdItem.class);
+			AdItem wishItem = (AdItem) ClassMapper.convert(child.node.state.getValue(), AdItem.class);
 			screen.wishItems.add(wishItem);
 		}
 		Collections.shuffle(screen.wishItems);
 		WishAdapter adapter = new WishAdapter(screen, screen.wishItems, 1);
-		((RecyclerView) screen.binding.recyclerView).setAdapter(adapter);
+		((RecyclerView) screen.binding.list).setAdapter(adapter);
 		((ProgressBar) screen.binding.progressBar).setVisibility(View.GONE);
 		// The empty layout is shown only when no items were converted.
 		if(screen.wishItems.isEmpty()){

@@ -8,10 +8,10 @@ import com.selteno.happy.birthday.wishes.screens.ActivityLauncher;
 import com.selteno.happy.birthday.wishes.screens.ActivityMenu;
 import com.selteno.happy.birthday.wishes.screens.ActivitySelectFont;
 
-import adevents.FullScreenCallback;
+import fullscreen.ContentCallback;
 import ads.AdManager;
-import common.OwnerRef;
-import launchers.PickerLauncher;
+import holders.TaggedRef;
+import launch.ResultLauncher;
 import picker.ImageOnlyType;
 import result.MediaRequest;
 
@@ -20,7 +20,7 @@ import result.MediaRequest;
  * target is cast to: 0 ActivityFrameEditor, 1 an OwnerRef whose owner is an ActivityLauncher, 2
  * ActivityMenu, any other value ActivitySelectFont. A mismatched target throws ClassCastException.
  */
-public final class AdCloseHandler extends FullScreenCallback {
+public final class AdCloseHandler extends ContentCallback {
     public final int action;
     public final Object target;
 
@@ -34,7 +34,7 @@ public final class AdCloseHandler extends FullScreenCallback {
      * and the other cases log.
      */
     @Override
-    public void onInterstitialDismissed() {
+    public void onShowFailed() {
         switch (action) {
             case 0:
                 ActivityFrameEditor editor0 = (ActivityFrameEditor) target;
@@ -44,12 +44,12 @@ public final class AdCloseHandler extends FullScreenCallback {
             case 1:
                 // Case 1 only clears interstitialAd here instead of calling resetInterstitial.
                 AdManager.interstitialAd = null;
-                ((ActivityLauncher) ((OwnerRef) target).owner).openMenu();
+                ((ActivityLauncher) ((TaggedRef) target).value).openMenu();
                 break;
             case 2:
                 ActivityMenu menu = (ActivityMenu) target;
                 Toast.makeText(menu, "Select Picture to add frame", Toast.LENGTH_SHORT).show();
-                PickerLauncher launcher = menu.resultLauncher;
+                ResultLauncher launcher = menu.resultLauncher;
                 if (launcher != null) {
                     ImageOnlyType request = ImageOnlyType.INSTANCE;
                     MediaRequest options = new MediaRequest();
@@ -68,7 +68,7 @@ public final class AdCloseHandler extends FullScreenCallback {
     }
 
     @Override
-    public void onInterstitialClosed() {
+    public void onDismissed() {
         switch (action) {
             case 0:
                 ActivityFrameEditor editor0 = (ActivityFrameEditor) target;
@@ -80,12 +80,12 @@ public final class AdCloseHandler extends FullScreenCallback {
                 AdManager.interstitialAd = null;
                 // Only this callback counts the close toward clickCount for action 1.
                 AdManager.clickCount++;
-                ((ActivityLauncher) ((OwnerRef) target).owner).openMenu();
+                ((ActivityLauncher) ((TaggedRef) target).value).openMenu();
                 break;
             case 2:
                 ActivityMenu menu = (ActivityMenu) target;
                 Toast.makeText(menu, "Select Picture to add frame", Toast.LENGTH_SHORT).show();
-                PickerLauncher launcher = menu.resultLauncher;
+                ResultLauncher launcher = menu.resultLauncher;
                 if (launcher != null) {
                     ImageOnlyType request2 = ImageOnlyType.INSTANCE;
                     MediaRequest options2 = new MediaRequest();

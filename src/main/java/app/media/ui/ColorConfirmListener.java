@@ -30,9 +30,9 @@ public final class ColorConfirmListener implements View.OnClickListener {
         final ColorPickerView helper = font.fontHelper;
         int color = helper.getColor();
         final ActivitySelectFont selectFont = (ActivitySelectFont) holder.value;
-        ((EditText) selectFont.binding.inputText).setTextColor(color);
+        ((EditText) selectFont.binding.C).setTextColor(color);
         // Saved so the next picker opens on this color.
-        selectFont.colorSelection.textColor = color;
+        selectFont.colorSelection.color = color;
         dialog.dismiss();
     }
 }

@@ -16,9 +16,9 @@ import java.io.File;
 
 import adload.RewardedLoadCallback;
 import adrequest.LoadRequest;
-import adrequest.RequestOptions;
+import app.adrequest.AdRequestBuilder;
 import ads.AdManager;
-import delayed.PendingAction;
+import app.common.DelayedTask;
 import interstitial.FullScreenAd;
 
 public final class DownloadClickListener implements View.OnClickListener {
@@ -41,27 +41,27 @@ public final class DownloadClickListener implements View.OnClickListener {
                // In rewarded mode a loaded rewarded ad lets startDownload proceed. Without one, an
                // ad is requested and a non-cancelable dialog shows while PendingAction is posted
                // after one second.
-               if (AdManager.rewardedMode) {
+               if (AdManager.showRewarded) {
                    Vd rewardedAd = AdManager.rewardedAd;
                    if (rewardedAd != null) {
                        activity.startDownload();
                    } else {
-                       RequestOptions options = new RequestOptions(4);
+                       AdRequestBuilder options = new AdRequestBuilder(4);
                        LoadRequest request = new LoadRequest(options);
                        Vd.a(activity, activity.getString(2131820550), request, new RewardedLoadCallback());
                        activity.progressDialog = new ProgressDialog(activity);
                        activity.progressDialog.setMessage("Loading Ad...");
                        activity.progressDialog.setCancelable(false);
                        activity.progressDialog.show();
-                       activity.handler.postDelayed(new PendingAction(6, activity), 1000L);
+                       activity.handler.postDelayed(new DelayedTask(6, activity), 1000L);
                    }
                } else {
                    // Counting from 0, every adFrequency-th click shows an interstitial, including
                    // the very first. With adFrequency 3, clicks 0, 3 and 6 show one. adFrequency
                    // must be non-zero. When an ad shows, the download starts from AdCloseCallback
                    // type 0 instead; with no ad ready, it starts at once.
-                   if (AdManager.clickCount % AdManager.adFrequency == 0) {
-                       FullScreenAd interstitial = AdManager.getInterstitial();
+                   if (AdManager.clickCount % AdManager.interCounter == 0) {
+                       FullScreenAd interstitial = AdManager.getInterstitialAd();
                        if (interstitial != null) {
                            interstitial.show(activity);
                            interstitial.setCallback(new AdCloseCallback(activity, 0));

@@ -37,7 +37,7 @@ public final class FontClickListener implements View.OnClickListener {
             case 0:
                 // The current text color seeds the picker, so it reopens on the last confirmed
                 // color.
-                int defaultColor = font.colorSelection.textColor;
+                int defaultColor = font.colorSelection.color;
                 // ColorConfirmListener reads holder.value back as the ActivitySelectFont.
                 TaggedRef colorSelection = new TaggedRef(8, font);
                 ColorPickerView fontHelper = new ColorPickerView(font);
@@ -95,7 +95,7 @@ public final class FontClickListener implements View.OnClickListener {
                 dialog.show();
                 break;
             default:
-                if (AdManager.clickCount % AdManager.adInterval == 0) {
+                if (AdManager.clickCount % AdManager.interCounter == 0) {
                     FullScreenAd ad = AdManager.getInterstitialAd();
                     if (ad != null) {
                         ad.show(font);

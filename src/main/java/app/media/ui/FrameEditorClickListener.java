@@ -26,8 +26,8 @@ public final class FrameEditorClickListener implements View.OnClickListener {
                activity = this.activity;
                // Shares the download counter and frequency. Every adFrequency-th click shows an ad
                // and saving waits for AdCloseHandler; with no ad ready, it saves at once.
-               if (AdManager.clickCount % AdManager.adFrequency == 0) {
-                   FullScreenAd interstitial = AdManager.getInterstitial();
+               if (AdManager.clickCount % AdManager.interCounter == 0) {
+                   FullScreenAd interstitial = AdManager.getInterstitialAd();
                    if (interstitial != null) {
                        interstitial.show(activity);
                        AdCloseHandler callback = new AdCloseHandler(0, activity);

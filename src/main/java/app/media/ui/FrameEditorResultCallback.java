@@ -39,8 +39,8 @@ public final class FrameEditorResultCallback implements ActivityResultCallback {
                Uri uri = (Uri)result;
                // A null Uri means nothing was picked, and the photo keeps its previous state.
                if (uri != null) {
-                   ((ImageView)editor.binding.photoImage).setImageURI(uri);
-                   ((ImageView)editor.binding.photoImage).setOnTouchListener(editor);
+                   ((ImageView)editor.binding.g).setImageURI(uri);
+                   ((ImageView)editor.binding.g).setOnTouchListener(editor);
                } else {
                    Toast.makeText(editor, "Image not selected", 0).show();
                }
@@ -55,12 +55,12 @@ public final class FrameEditorResultCallback implements ActivityResultCallback {
                    int frameResId = data.getIntExtra("frameLink", 100);
 
                    // Glide loads the resource id as a Drawable into frameImage.
-                   RequestManager requestManager = Glide.b(editor).c(editor);
+                   RequestManager requestManager = Glide.getRetriever(editor).get(editor);
                    Integer resourceId = frameResId;
-                   Context context = requestManager.A;
-                   Glide glide = requestManager.z;
+                   Context context = requestManager.context;
+                   Glide glide = requestManager.glide;
                    RequestBuilder builder = new RequestBuilder(glide, requestManager, Drawable.class, context);
-                   builder.u(builder.z(resourceId)).into((ImageView) editor.binding.frameImage);
+                   builder.u(builder.load(resourceId)).into((ImageView) editor.binding.e);
                }
 
                // Code 121 carries selectedText, selectedFontPath and selectedColor extras.
@@ -92,7 +92,7 @@ public final class FrameEditorResultCallback implements ActivityResultCallback {
                        // frameContainer.
                        textView.setVisibility(4);
                        textView.setDrawingCacheEnabled(false);
-                       ((FrameLayout) editor.binding.frameContainer).addView(textView);
+                       ((FrameLayout) editor.binding.f).addView(textView);
                        (new WatermarkTimer(editor, textView)).start();
                    }
                }

@@ -15,18 +15,18 @@ import consent.CallbackTask;
 import consent.ConsentComponents;
 import consent.ConsentFormImpl;
 import consent.ConsentFormLoader;
-import consent.ConsentInfo;
-import consent.ConsentRequester;
+import app.consentinfo.ConsentInformation;
+import app.consentinfo.ConsentWorker;
 import consent.MainThread;
 
-import consentmodel.PrivacyOptionsStatus;
-import consentmodel.RequestParams;
+import privacy.RequirementStatus;
+import app.consent.ConsentRequestParameters;
 
-import errors.IndexedErrorCallback;
+import app.listeners.ErrorListener;
 
 import flow.IndexedFlowCallback;
 
-import tasks.RequestTask;
+import app.runnables.ConsentRunnable;
 
 /**
  * Handles the launcher's popup menu; only the consentData item opens the privacy options flow.
@@ -52,14 +52,14 @@ public final class LauncherMenuListener implements PopupMenu.OnMenuItemClickList
         // Consent objects must only be touched on the main thread, so this check comes before
         // reading them.
         MainThread.assertMainThread();
-        ConsentInfo consentInformation = (ConsentInfo) ((CachedProvider) ConsentComponents.get(launcher).consentInfoProvider).get();
+        ConsentInformation consentInformation = (ConsentInformation) ((CachedProvider) ConsentComponents.get(launcher).consentInfoProvider).get();
         // Without consent info the callback still hears back, posted with code 0.
         if (consentInformation == null) {
             MainThread.handler.post(new CallbackTask(callback, 0));
             return true;
         }
-        Object loadedForm = consentInformation.formHolder.formRef.get();
-        PrivacyOptionsStatus notRequired = PrivacyOptionsStatus.NOT_REQUIRED;
+        Object loadedForm = consentInformation.formHolder.loadedForm.get();
+        RequirementStatus notRequired = RequirementStatus.NOT_REQUIRED;
         // A loaded form or a status of NOT_REQUIRED settles the click here without a network
         // request.
         if (loadedForm != null || consentInformation.getPrivacyOptionsStatus() == notRequired) {
@@ -92,15 +92,15 @@ public final class LauncherMenuListener implements PopupMenu.OnMenuItemClickList
                 synchronized (consentInformation.lock) {
                     consentInformation.retryInProgress = true;
                 }
-                RequestParams consentDocument = consentInformation.requestParameters;
+                ConsentRequestParameters consentDocument = consentInformation.requestParameters;
                 IndexedCallback updateRunner = new IndexedCallback(22, consentInformation);
-                IndexedErrorCallback errorHandler = new IndexedErrorCallback(25, consentInformation);
+                ErrorListener errorHandler = new ErrorListener(25, consentInformation);
 
-                ConsentRequester requestExecutor = consentInformation.requester;
+                ConsentWorker requestExecutor = consentInformation.worker;
                 // The update request runs on the requester's network executor, off the main
                 // thread.
-                RequestTask task = new RequestTask(requestExecutor, launcher, consentDocument, updateRunner, errorHandler, 3, 0);
-                requestExecutor.networkExecutor.execute(task);
+                ConsentRunnable task = new ConsentRunnable(requestExecutor, launcher, consentDocument, updateRunner, errorHandler, 3, 0);
+                requestExecutor.executor.execute(task);
                 return true;
             }
         }

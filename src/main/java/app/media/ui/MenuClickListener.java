@@ -11,7 +11,7 @@ import com.selteno.happy.birthday.wishes.screens.ActivityWishCategory;
 
 import ads.AdManager;
 import interstitial.FullScreenAd;
-import launchers.PickerLauncher;
+import launch.ResultLauncher;
 import picker.ImageOnlyType;
 import result.MediaRequest;
 
@@ -38,9 +38,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // an interstitial is offered on every adInterval-th click
-                int remainder = AdManager.clickCount % AdManager.adInterval;
+                int remainder = AdManager.clickCount % AdManager.interCounter;
                 ImageOnlyType request = ImageOnlyType.INSTANCE;
-                PickerLauncher launcher = menu.resultLauncher;
+                ResultLauncher launcher = menu.resultLauncher;
                 if (remainder == 0) {
                     FullScreenAd interstitialAd = AdManager.getInterstitialAd();
                     if (interstitialAd != null) {

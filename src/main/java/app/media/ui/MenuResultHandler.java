@@ -28,7 +28,7 @@ public final class MenuResultHandler implements ActivityResultCallback, ResultLi
     }
 
     @Override
-    public void onPickedImage(Object arg) {
+    public void onActivityResult(Object arg) {
         // A null uri means no image came back, and the user is told so.
         Uri uri = (Uri) arg;
         final ActivityMenu target = menu;
@@ -37,7 +37,7 @@ public final class MenuResultHandler implements ActivityResultCallback, ResultLi
             Intent intent = new Intent(target, ActivityListFrame.class);
             // The flag is set before startActivity so it is in place when ActivityListFrame
             // starts.
-            ActivityListFrame.b0 = true;
+            ActivityListFrame.directEditor = true;
             intent.setData(uri);
             target.startActivity(intent);
         } else {

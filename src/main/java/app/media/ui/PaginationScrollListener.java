@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.DelayedTask;
+import app.common.DelayedTask;
 
 import com.selteno.happy.birthday.wishes.screens.ActivityBirthdayVideos;
 

@@ -21,11 +21,11 @@ public final class ProgressListener implements LoadListener {
 
     @Override
     public void onLoadFailed() {
-        ((ProgressBar) saved.binding.progressBar).setVisibility(View.GONE);
+        ((ProgressBar) saved.binding.C).setVisibility(View.GONE);
     }
 
     @Override
     public void onResourceReady(Object resource, Object model, ImageTarget target, DataOrigin dataSource, boolean isFirstResource) {
-        ((ProgressBar) saved.binding.progressBar).setVisibility(View.GONE);
+        ((ProgressBar) saved.binding.C).setVisibility(View.GONE);
     }
 }

@@ -17,6 +17,6 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        ((VideoView) saved.binding.videoView).start();
+        ((VideoView) saved.binding.F).start();
     }
 }

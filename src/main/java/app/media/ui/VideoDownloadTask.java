@@ -92,7 +92,7 @@ public final class VideoDownloadTask extends AsyncTask {
       if(file != null) {
          Toast.makeText(activity, "Download Completed", 0).show();
          ((Button)activity.binding.downloadButton).setVisibility(8);
-         ((Button)activity.binding.shareButton).setVisibility(0);
+         ((Button)activity.binding.openButton).setVisibility(0);
          ((VideoView)activity.binding.videoView).start();
       } else {
          Toast.makeText(activity, "Download Failed", 0).show();

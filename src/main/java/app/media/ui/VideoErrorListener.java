@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.selteno.happy.birthday.wishes.screens.ActivityDownloadVideos;
 import com.selteno.happy.birthday.wishes.screens.ActivityViewSaved;
 
-import appcompat.CompatActivity;
+import compat.CompatActivity;
 
 public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 	public final int type;
@@ -31,7 +31,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 			break;
 		default:
 			ActivityViewSaved viewSaved = (ActivityViewSaved)this.activity;
-			((ProgressBar)viewSaved.binding.progressBar).setVisibility(8);
+			((ProgressBar)viewSaved.binding.C).setVisibility(8);
 			Toast.makeText(viewSaved, "Error loading video", 0).show();
 		}
 

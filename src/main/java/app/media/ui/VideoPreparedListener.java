@@ -7,7 +7,7 @@ import android.widget.VideoView;
 import com.selteno.happy.birthday.wishes.screens.ActivityDownloadVideos;
 import com.selteno.happy.birthday.wishes.screens.ActivityViewSaved;
 
-import appcompat.CompatActivity;
+import compat.CompatActivity;
 
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 	public final int type;
@@ -33,8 +33,8 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 			break;
 		default:
 			ActivityViewSaved viewSaved = (ActivityViewSaved)this.activity;
-			((ProgressBar)viewSaved.binding.progressBar).setVisibility(8);
-			((VideoView)viewSaved.binding.videoView).start();
+			((ProgressBar)viewSaved.binding.C).setVisibility(8);
+			((VideoView)viewSaved.binding.F).start();
 		}
 	}
 }

@@ -12,6 +12,7 @@ import com.selteno.happy.birthday.wishes.screens.ActivityListFrame;
 import com.selteno.happy.birthday.wishes.stickerUtils.StickerView;
 
 import ads.AdManager;
+import interstitial.FullScreenAd;
 import app.media.ui.FrameAdapter;
 
 import java.io.IOException;
@@ -43,13 +44,13 @@ public final class ClickHandler implements View.OnClickListener {
                 final WishAdapter adapter = (WishAdapter) this.target;
 
                 // every adInterval-th click shows an interstitial before the action
-                if (AdManager.clickCount % AdManager.adInterval == 0) {
-                    final S1.a_2 interstitialAd = AdManager.getInterstitialAd();
+                if (AdManager.clickCount % AdManager.interCounter == 0) {
+                    final FullScreenAd interstitialAd = AdManager.getInterstitialAd();
                     if (interstitialAd != null) {
-                        interstitialAd.c((Activity) adapter.context);
+                        interstitialAd.show((Activity) adapter.context);
                         // The action is deferred to InterstitialCallback with the same kind, so
                         // the action it runs matches this branch.
-                        interstitialAd.b(new InterstitialCallback(adapter, pos, 0));
+                        interstitialAd.setCallback(new InterstitialCallback(adapter, pos, 0));
                     } else {
                         // With no ad ready, the action runs at once so the click is not lost.
                         adapter.openVideo(pos);
@@ -67,11 +68,11 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 final FrameListAdapter frameListAdapter = (FrameListAdapter) this.target;
-                if (AdManager.clickCount % AdManager.adInterval == 0) {
-                    final S1.a_2 interstitialAd = AdManager.getInterstitialAd();
+                if (AdManager.clickCount % AdManager.interCounter == 0) {
+                    final FullScreenAd interstitialAd = AdManager.getInterstitialAd();
                     if (interstitialAd != null) {
-                        interstitialAd.c((Activity) frameListAdapter.context);
-                        interstitialAd.b(new InterstitialCallback(frameListAdapter, pos, 1));
+                        interstitialAd.show((Activity) frameListAdapter.context);
+                        interstitialAd.setCallback(new InterstitialCallback(frameListAdapter, pos, 1));
                     } else {
                         ((ActivityListFrame) frameListAdapter.listener).selectFrame(pos);
                     }
@@ -85,11 +86,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 final FrameListAdapter frameListAdapter = (FrameListAdapter) this.target;
 
-                if (AdManager.clickCount % AdManager.adInterval == 0) {
-                    final S1.a_2 interstitialAd = AdManager.getInterstitialAd();
+                if (AdManager.clickCount % AdManager.interCounter == 0) {
+                    final FullScreenAd interstitialAd = AdManager.getInterstitialAd();
                     if (interstitialAd != null) {
-                        interstitialAd.c((Activity) frameListAdapter.context);
-                        interstitialAd.b(new InterstitialCallback(frameListAdapter, pos, 2));
+                        interstitialAd.show((Activity) frameListAdapter.context);
+                        interstitialAd.setCallback(new InterstitialCallback(frameListAdapter, pos, 2));
                     } else {
                         frameListAdapter.openItem(pos);
                     }
@@ -102,11 +103,11 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 final WishAdapter adapter = (WishAdapter) this.target;
-                if (AdManager.clickCount % AdManager.adInterval == 0) {
-                    final S1.a_2 interstitialAd = AdManager.getInterstitialAd();
+                if (AdManager.clickCount % AdManager.interCounter == 0) {
+                    final FullScreenAd interstitialAd = AdManager.getInterstitialAd();
                     if (interstitialAd != null) {
-                        interstitialAd.c((Activity) adapter.context);
-                        interstitialAd.b(new InterstitialCallback(adapter, pos, 3));
+                        interstitialAd.show((Activity) adapter.context);
+                        interstitialAd.setCallback(new InterstitialCallback(adapter, pos, 3));
                     } else {
                         adapter.openCategory(pos);
                     }
@@ -121,10 +122,10 @@ public final class ClickHandler implements View.OnClickListener {
                 FrameAdapter frameAdapter = (FrameAdapter) target;
 
                 ActivityFrameEditor editor = frameAdapter.editor;
-                ((GridView) editor.binding.gridView).setVisibility(View.GONE);
+                ((GridView) editor.binding.h).setVisibility(View.GONE);
                 editor.isSaving = false;
-                ((StickerView) editor.binding.stickerView).setVisibility(View.VISIBLE);
-                StickerView stickerView = (StickerView) editor.binding.stickerView;
+                ((StickerView) editor.binding.l).setVisibility(View.VISIBLE);
+                StickerView stickerView = (StickerView) editor.binding.l;
                 // With folderId 2 and pos 5 the asset opened is "2/5.png".
                 String path = frameAdapter.folderId + "/" + pos + ".png";
                 AssetManager assets = editor.getAssets();

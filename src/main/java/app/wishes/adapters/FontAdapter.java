@@ -37,7 +37,7 @@ public final class FontAdapter extends H_2 {
         View v = LayoutInflater.from(this.context).inflate(2131427410, parent, false);
         CardView cardView = (CardView) v;
         int id = 2131230963;
-        TextView tvFontName = (TextView) E4.j_2.v(v, 2131230963);
+        TextView tvFontName = (TextView) views.ViewLookup.findById(v, 2131230963);
         if (tvFontName != null) {
             Result binding = new Result(cardView, cardView, tvFontName, 11);
             return new FontViewHolder(binding);

@@ -33,7 +33,7 @@ public final class FontClickListener implements View.OnClickListener {
         FontSelectListener listener = this.adapter.listener;
         // The listener may be null. When set, it must be an ActivitySelectFont.
         if (listener != null) {
-            ((EditText) ((ActivitySelectFont) listener).binding.editText).setTypeface(this.typeface);
+            ((EditText) ((ActivitySelectFont) listener).binding.C).setTypeface(this.typeface);
         }
     }
 }

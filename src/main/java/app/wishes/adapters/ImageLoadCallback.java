@@ -11,7 +11,7 @@ import r0.h0_2;
  * ImageHolder, and 2 a PreviewHolder. Any other value is a CategoryViewHolder with its bar in
  * thirdChild.
  */
-public final class ImageLoadCallback implements y1.e_2 {
+public final class ImageLoadCallback implements imageload.LoadListener {
     public final h0_2 holder;
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class ImageLoadCallback implements y1.e_2 {
 
     // loading ended without a resource: hide the loading indicator
     @Override // y1.e_2
-    public final void a() {
+    public final void onLoadFailed() {
         switch (kind) {
             case 0: {
                 ((ProgressBar) (((CardViewHolder) this.holder).binding.secondChild)).setVisibility(View.GONE);
@@ -45,7 +45,7 @@ public final class ImageLoadCallback implements y1.e_2 {
 
     // the image is ready: hide the loading indicator
     @Override // y1.e_2
-    public final void b(Object resource, Object model, z1.e_2 target, j1.a_2 dataSource, boolean isFirstResource) {
+    public final void onResourceReady(Object resource, Object model, targets.ImageTarget target, datasource.DataOrigin dataSource, boolean isFirstResource) {
         switch (kind) {
             case 0: {
                 // The cast holds because WishAdapter builds its requests for Drawable.class. Any

@@ -12,7 +12,7 @@ import r0.H_2;
  * kind must equal the ClickHandler kind that created this. Kinds 0 and 3 (the default) cast owner
  * to WishAdapter, 1 and 2 to FrameListAdapter.
  */
-public final class InterstitialCallback extends m3.b_2 {
+public final class InterstitialCallback extends fullscreen.ContentCallback {
     public final H_2 owner;
     public final int position;
     public final int kind;
@@ -25,27 +25,27 @@ public final class InterstitialCallback extends m3.b_2 {
 
     // the interstitial was closed: run the pending action
     @Override
-    public final void j() {
+    public final void onDismissed() {
         switch (kind) {
             case 0:
                 ((WishAdapter) owner).openVideo(position);
                 // The pending action runs before AdManager.onInterstitialClosed.
-                AdManager.onInterstitialClosed();
+                AdManager.resetInterstitial();
                 Log.d("testing", "Interstitial Closed");
                 break;
             case 1:
                 ((ActivityListFrame) ((FrameListAdapter) owner).listener).selectFrame(position);
-                AdManager.onInterstitialClosed();
+                AdManager.resetInterstitial();
                 Log.d("testing", "Interstitial Closed");
                 break;
             case 2:
                 ((FrameListAdapter) owner).openItem(position);
-                AdManager.onInterstitialClosed();
+                AdManager.resetInterstitial();
                 Log.d("testing", "Interstitial Closed");
                 break;
             default:
                 ((WishAdapter) owner).openCategory(position);
-                AdManager.onInterstitialClosed();
+                AdManager.resetInterstitial();
                 Log.d("testing", "Interstitial Closed");
                 break;
         }
@@ -53,25 +53,25 @@ public final class InterstitialCallback extends m3.b_2 {
 
     // the interstitial could not be shown: run the pending action anyway
     @Override
-    public final void k() {
+    public final void onShowFailed() {
         // This runs the same action as j(), so the click always completes whether or not the ad
         // appears.
         switch (kind) {
             case 0:
                 ((WishAdapter) owner).openVideo(position);
-                AdManager.onInterstitialClosed();
+                AdManager.resetInterstitial();
                 break;
             case 1:
                 ((ActivityListFrame) ((FrameListAdapter) owner).listener).selectFrame(position);
-                AdManager.onInterstitialClosed();
+                AdManager.resetInterstitial();
                 break;
             case 2:
                 ((FrameListAdapter) owner).openItem(position);
-                AdManager.onInterstitialClosed();
+                AdManager.resetInterstitial();
                 break;
             default:
                 ((WishAdapter) owner).openCategory(position);
-                AdManager.onInterstitialClosed();
+                AdManager.resetInterstitial();
                 break;
         }
     }

@@ -37,7 +37,7 @@ public final class WishAdapter extends H_2 {
     public final ArrayList items;
     public final int viewType;
 
-    public WishAdapter(h.p_2 activity, ArrayList wishList, int viewType) {
+    public WishAdapter(compat.CompatActivity activity, ArrayList wishList, int viewType) {
         this.viewType = viewType;
         this.context = activity;
         this.items = wishList;
@@ -54,13 +54,13 @@ public final class WishAdapter extends H_2 {
                 // id tracks the view being looked up, so the exception names the first missing
                 // one.
                 int id = 2131230855;
-                TextView tvCatName = (TextView) E4.j_2.v(v, 2131230855);
+                TextView tvCatName = (TextView) views.ViewLookup.findById(v, 2131230855);
                 if (tvCatName != null) {
                     id = 2131230857;
-                    ImageView tvPreview = (ImageView) E4.j_2.v(v, 2131230857);
+                    ImageView tvPreview = (ImageView) views.ViewLookup.findById(v, 2131230857);
                     if (tvPreview != null) {
                         id = R.id.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) E4.j_2.v(v, R.id.progress_bar);
+                        ProgressBar progressBar = (ProgressBar) views.ViewLookup.findById(v, R.id.progress_bar);
                         if (progressBar != null) {
                             CardBinding binding = new CardBinding((CardView) v, tvCatName, tvPreview, progressBar, 23, 0);
                             return new CategoryViewHolder(binding);
@@ -77,13 +77,13 @@ public final class WishAdapter extends H_2 {
                 if (viewType == 0) {
                     View v = inflater.inflate(2131427411, parent, false);
                     int id = 2131230967;
-                    ImageView cardView = (ImageView) E4.j_2.v(v, 2131230967);
+                    ImageView cardView = (ImageView) views.ViewLookup.findById(v, 2131230967);
                     if (cardView != null) {
                         id = R.id.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) E4.j_2.v(v, R.id.progress_bar);
+                        ProgressBar progressBar = (ProgressBar) views.ViewLookup.findById(v, R.id.progress_bar);
                         if (progressBar != null) {
                             id = 2131231269;
-                            ImageView bannerImg = (ImageView) E4.j_2.v(v, 2131231269);
+                            ImageView bannerImg = (ImageView) views.ViewLookup.findById(v, 2131231269);
                             if (bannerImg != null) {
                                 CardBinding binding = new CardBinding((CardView) v, cardView, progressBar, bannerImg, 22, 0);
                                 return new CardViewHolder(binding);
@@ -99,16 +99,16 @@ public final class WishAdapter extends H_2 {
             case 1: {
                 View v = LayoutInflater.from(context).inflate(2131427409, parent, false);
                 int i2 = R.id.btnClipBoard;
-                LinearLayout btnClipBoard = (LinearLayout) E4.j_2.v(v, R.id.btnClipBoard);
+                LinearLayout btnClipBoard = (LinearLayout) views.ViewLookup.findById(v, R.id.btnClipBoard);
                 if (btnClipBoard != null) {
                     i2 = R.id.copyBtn;
-                    MaterialButton copyBtn = (MaterialButton) E4.j_2.v(v, R.id.copyBtn);
+                    MaterialButton copyBtn = (MaterialButton) views.ViewLookup.findById(v, R.id.copyBtn);
                     if (copyBtn != null) {
                         i2 = R.id.shareBtn;
-                        MaterialButton shareBtn = (MaterialButton) E4.j_2.v(v, R.id.shareBtn);
+                        MaterialButton shareBtn = (MaterialButton) views.ViewLookup.findById(v, R.id.shareBtn);
                         if (shareBtn != null) {
                             i2 = R.id.tvTitle;
-                            TextView tvTitle = (TextView) E4.j_2.v(v, R.id.tvTitle);
+                            TextView tvTitle = (TextView) views.ViewLookup.findById(v, R.id.tvTitle);
                             if (tvTitle != null) {
                                 WishItemBinding binding = new WishItemBinding((CardView) v, btnClipBoard, copyBtn, shareBtn, tvTitle);
                                 return new ButtonViewHolder(binding);
@@ -144,10 +144,10 @@ public final class WishAdapter extends H_2 {
                 AdItem category = (AdItem) this.items.get(position);
                 CardBinding binding = categoryHolder.binding;
                 ((TextView) binding.firstChild).setText(category.category);
-                com.bumptech.glide.o_2 glide = com.bumptech.glide.b_2.e(this.context);
+                com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(this.context);
                 String link = category.link;
                 glide.getClass();
-                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2)((com.bumptech.glide.m_2)(new com.bumptech.glide.m_2(glide.z, glide, Drawable.class, glide.A)).z(link)).d(options)).s(new ImageLoadCallback(categoryHolder, 3))).x((ImageView) binding.secondChild);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)(new com.bumptech.glide.RequestBuilder(glide.glide, glide, Drawable.class, glide.context)).load(link)).diskCacheStrategy(options)).listener(new ImageLoadCallback(categoryHolder, 3))).into((ImageView) binding.secondChild);
                 View view;
                 // Both cases pick the root, so the listener always sits on the whole card.
                 switch (binding.kind) {
@@ -171,10 +171,10 @@ public final class WishAdapter extends H_2 {
                     CardBinding binding = cardHolder.binding;
                     ((ProgressBar) binding.secondChild).setVisibility(View.VISIBLE);
                     ((ImageView) binding.thirdChild).setVisibility(View.VISIBLE);
-                    com.bumptech.glide.o_2 glide = com.bumptech.glide.b_2.e(this.context);
+                    com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(this.context);
                     String link = item.link;
                     glide.getClass();
-                    ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2)((com.bumptech.glide.m_2)(new com.bumptech.glide.m_2(glide.z, glide, Drawable.class, glide.A)).z(link)).d(options)).s(new ImageLoadCallback(cardHolder, 0))).x((ImageView) binding.firstChild);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder)((com.bumptech.glide.RequestBuilder)(new com.bumptech.glide.RequestBuilder(glide.glide, glide, Drawable.class, glide.context)).load(link)).diskCacheStrategy(options)).listener(new ImageLoadCallback(cardHolder, 0))).into((ImageView) binding.firstChild);
                     View view;
                     switch (binding.kind) {
                         case 22:

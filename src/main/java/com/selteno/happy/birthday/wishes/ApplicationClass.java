@@ -20,7 +20,7 @@ import com.selteno.happy.birthday.wishes.screens.ActivityLauncher;
 
 import support.ThemeOptionsBuilder;
 
-import adsupport.AdManager;
+import ads.AdManager;
 
 /**
  * Registered both as an activity lifecycle callback and, in onCreate, through G_2.H.E.a; the first
@@ -84,7 +84,7 @@ public class ApplicationClass extends Application implements Application.Activit
     public void onStart(t_2 owner) {
         // A set skipNextStart suppresses exactly one start and is cleared in the branch below. The
         // launcher screen never gets the ad.
-        if (currentActivity != null && !(currentActivity instanceof ActivityLauncher) && AdManager.appOpenEnabled && !skipNextStart) {
+        if (currentActivity != null && !(currentActivity instanceof ActivityLauncher) && AdManager.showSplashOpen && !skipNextStart) {
             adManager.showAdIfAvailable(currentActivity, new ShowCompleteListener(adManager));
         }else if (skipNextStart)
             skipNextStart = false;

@@ -1,6 +1,6 @@
 package com.selteno.happy.birthday.wishes.screens;
 
-import actions.ScreenTask;
+import app.common.DelayedTask;
 
 import bindings.ListBinding;
 
@@ -30,7 +30,7 @@ public class ActivityBirthdayVideos extends CompatActivity {
     public boolean isLoading =false;
     public ListBinding binding;
     public WishAdapter adapter;
-    public final ScreenTask scrollRunnable = new ScreenTask(4, this);
+    public final DelayedTask scrollRunnable = new DelayedTask(4, this);
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,6 +1,6 @@
 package com.selteno.happy.birthday.wishes.screens;
 
-import actions.ScreenTask;
+import app.common.DelayedTask;
 
 import bindings.ListBinding;
 
@@ -20,12 +20,12 @@ import compat.CompatActivity;
 
 import java.util.ArrayList;
 
-import adsupport.AdManager;
+import ads.AdManager;
 
 public class ActivityDisplayWishes extends CompatActivity {
     public String categoryName;
     public ListBinding binding;
-    public final ScreenTask scrollTask = new ScreenTask(5, this);
+    public final DelayedTask scrollTask = new DelayedTask(5, this);
     public static final int defaultIndex=0;
     public final ArrayList wishItems = new ArrayList();
     @Override
@@ -47,7 +47,7 @@ public class ActivityDisplayWishes extends CompatActivity {
         // scrollTask runs 100 ms later, once the list and toolbar are configured.
         new Handler().postDelayed(scrollTask, 100);
         // A banner is loaded only when banners are enabled and ads are not disabled.
-        if (AdManager.bannersEnabled && !AdManager.adsDisabled){
+        if (AdManager.showBottomBanner && !AdManager.adsDisabled){
             AdManager.loadBanner(this, (LinearLayout) binding.adContainer);
         }
     }

@@ -4,7 +4,7 @@ import actions.ScreenListener;
 
 import views.ViewLookup;
 
-import fallback.FallbackAd;
+import interstitial.FullScreenAd;
 
 import android.app.ProgressDialog;
 import android.net.Uri;
@@ -29,7 +29,7 @@ import app.media.ui.AdCloseCallback;
 
 import support.InstallationBuilder;
 
-import adsupport.AdManager;
+import ads.AdManager;
 
 import compat.CompatActivity;
 
@@ -143,17 +143,17 @@ public class ActivityDownloadVideos extends CompatActivity {
 
         // Order: interstitial first, then the fallback ad, and only with neither does the download
         // start immediately.
-        if (AdManager.interstitialAd !=null){
+        if (AdManager.rewardedAd !=null){
             // The close callback is attached before the ad is shown, so it is in place when the ad
             // is dismissed.
-            AdManager.interstitialAd.c.z = new AdCloseCallback(this,1);
-            AdManager.interstitialAd.b(this,  new ScreenListener(this));
+            AdManager.rewardedAd.c.z = new AdCloseCallback(this,1);
+            AdManager.rewardedAd.b(this,  new ScreenListener(this));
         }else {
             // No interstitial ad; use the fallback ad if there is one, else download directly
-            FallbackAd rewardedAd = AdManager.getFallbackAd();
+            FullScreenAd rewardedAd = AdManager.getFallbackAd();
             if (rewardedAd != null) {
-                rewardedAd.attach(this);
-                rewardedAd.show(new AdCloseCallback(this,2));
+                rewardedAd.show(this);
+                rewardedAd.setCallback(new AdCloseCallback(this,2));
             }else {
                 // Runs the download for the same videoUrl that was given to the preview.
                 new VideoDownloadTask(this).execute(videoUrl);

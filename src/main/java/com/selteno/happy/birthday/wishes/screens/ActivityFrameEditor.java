@@ -27,14 +27,14 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.ads.Rg;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selteno.happy.birthday.wishes.stickerUtils.StickerView;
 
-import results.ResultLauncher;
+import launch.ResultLauncher;
 
 import contracts.DocumentPickerContract;
 import contracts.MediaPickerContract;
@@ -183,17 +183,17 @@ public class ActivityFrameEditor extends CompatActivity implements View.OnTouchL
         // container stays hidden.
         if (frameUri!=null) {
             ((RelativeLayout) binding.d).setVisibility(View.VISIBLE);
-            o_2 frameRequests = b_2.b(this).c(this);
+            RequestManager frameRequests = Glide.getRetriever(this).get(this);
             Integer frameResource = frameId;
-            m_2 frameRequest = new m_2(frameRequests.z, frameRequests, Drawable.class, frameRequests.A);
-            frameRequest.u(frameRequest.z(frameResource)).x((ImageView) binding.e);
-            o_2 photoRequests = b_2.b(this).c(this);
+            RequestBuilder frameRequest = new RequestBuilder(frameRequests.glide, frameRequests, Drawable.class, frameRequests.context);
+            frameRequest.u(frameRequest.load(frameResource)).into((ImageView) binding.e);
+            RequestManager photoRequests = Glide.getRetriever(this).get(this);
             Uri photoUri = frameUri;
-            m_2 photoRequest = new m_2(photoRequests.z, photoRequests, Drawable.class, photoRequests.A);
-            m_2 loadedPhoto = photoRequest.z(photoUri);
+            RequestBuilder photoRequest = new RequestBuilder(photoRequests.glide, photoRequests, Drawable.class, photoRequests.context);
+            RequestBuilder loadedPhoto = photoRequest.load(photoUri);
             // android.resource URIs take the same path as the resource id above
             (photoUri != null && "android.resource".equals(photoUri.getScheme())
-                    ? photoRequest.u(loadedPhoto) : loadedPhoto).x((ImageView) binding.g);
+                    ? photoRequest.u(loadedPhoto) : loadedPhoto).into((ImageView) binding.g);
         } else {
             ((RelativeLayout) binding.d).setVisibility(View.GONE);
         }

@@ -2,10 +2,10 @@ package com.selteno.happy.birthday.wishes.screens;
 
 import app.core.AppState;
 
-import app.views.ViewFinder;
+import views.ViewLookup;
 
 import app.adrequest.AdRequestBuilder;
-import app.adrequest.RequestConfiguration;
+import adrequest.LoadRequest;
 import app.adrequest.RequestSettings;
 
 import app.runnables.ConsentRunnable;
@@ -53,11 +53,11 @@ import app.media.ui.LauncherMenuListener;
 import app.media.ui.LauncherCallback;
 import app.media.ui.InitWaiter;
 
-import app.base.AppCompatActivity;
+import compat.CompatActivity;
 import app.base.ClickHandler;
 
 import app.consent.ConsentRequestParameters;
-import app.consent.ConsentStatus;
+import privacy.RequirementStatus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,14 +71,14 @@ import app.sync.AppTaskRunner;
 
 import app.identity.InstallationIdentity;
 
-import app.admanager.AdManager;
+import ads.AdManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.consentinfo.ConsentFactory;
+import consent.CachedProvider;
 import app.consentinfo.ConsentInformation;
-import app.consentinfo.ConsentComponent;
+import consent.ConsentComponents;
 import app.consentinfo.ConsentWorker;
 
 import app.analytics.AnalyticsUtils;
@@ -89,7 +89,7 @@ import app.remoteconfig.RemoteConfig;
 import app.remoteconfig.RemoteConfigProvider;
 import app.remoteconfig.ConfigActivationListener;
 
-import app.configcore.RolloutsMetadata;
+import configstore.RolloutsMetadata;
 import app.configcore.RemoteConfigCore;
 import app.configcore.SettingsStore;
 import app.configcore.FetchOperation;
@@ -98,7 +98,7 @@ import app.updates.ConfigUpdate;
 
 import app.configtasks.ConfigSettingsTask;
 
-import app.splash.SplashAd;
+import ads.AppOpenManager;
 import app.splash.InitializationListener;
 
 import app.adlog.AdLog;
@@ -111,7 +111,7 @@ import app.adload.AdInitializer;
  * consent allows, and, when ads are enabled, seeds and fetches remote config. Otherwise it posts a
  * task that runs after 6000 ms.
  */
-public class ActivityLauncher extends AppCompatActivity {
+public class ActivityLauncher extends CompatActivity {
 
     public AppState appState;
     public o5 binding;
@@ -130,25 +130,25 @@ public class ActivityLauncher extends AppCompatActivity {
         // Holds the ID of the view being looked up, so the exception at the end names the first
         // required view that was not found.
         int missingId = 2131230821;
-        TextView textView = (TextView) ViewFinder.findChild(view, 2131230821);
+        TextView textView = (TextView) ViewLookup.findById(view, 2131230821);
         if (textView != null) {
             missingId = 2131230836;
-            Button button = (Button) ViewFinder.findChild(view, 2131230836);
+            Button button = (Button) ViewLookup.findById(view, 2131230836);
             if (button != null) {
                 missingId = 2131230838;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChild(view, 2131230838);
+                LinearLayout linearLayout = (LinearLayout) ViewLookup.findById(view, 2131230838);
                 if (linearLayout != null) {
                     missingId = 2131230994;
-                    ImageView imageView = (ImageView) ViewFinder.findChild(view, 2131230994);
+                    ImageView imageView = (ImageView) ViewLookup.findById(view, 2131230994);
                     if (imageView != null) {
                         missingId = 2131231013;
-                        LinearLayout innerLayout = (LinearLayout) ViewFinder.findChild(view, 2131231013);
+                        LinearLayout innerLayout = (LinearLayout) ViewLookup.findById(view, 2131231013);
                         if (innerLayout != null) {
                             missingId = 2131231153;
-                            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChild(view, 2131231153);
+                            LottieAnimationView animationView = (LottieAnimationView) ViewLookup.findById(view, 2131231153);
                             if (animationView != null) {
                                 missingId = 2131231259;
-                                TextView secondTextView = (TextView) ViewFinder.findChild(view, 2131231259);
+                                TextView secondTextView = (TextView) ViewLookup.findById(view, 2131231259);
                                 if (secondTextView != null) {
                                     RelativeLayout root = (RelativeLayout) view;
                                     // binds the launcher layout's views
@@ -160,7 +160,7 @@ public class ActivityLauncher extends AppCompatActivity {
                                     // share the same consent information object.
                                     if (AppState.instance == null) {
                                         AppState appState = new AppState();
-                                        appState.consentInformation = ((ConsentFactory) ConsentComponent.get(this).factory).createConsentInformation();
+                                        appState.consentInformation = ((CachedProvider) ConsentComponents.get(this).consentInfoProvider).get();
                                         AppState.instance = appState;
                                     }
                                     this.appState = AppState.instance;
@@ -205,7 +205,7 @@ public class ActivityLauncher extends AppCompatActivity {
                                         defaults.put("ShowRewarded", AdManager.showRewarded);
                                         defaults.put("ShowReviews", AdManager.showReviews);
                                         InstallationIdentity instance = InstallationIdentity.getInstance();
-                                        instance.start();
+                                        instance.checkNotDeleted();
                                         RemoteConfig remoteConfig = ((RemoteConfigProvider) instance.container.get(RemoteConfigProvider.class)).get();
                                         int[] fetchKeys = RemoteConfigCore.fetchKeys;
                                         ConfigSettingsBuilder configSettingsBuilder = new ConfigSettingsBuilder(0);
@@ -285,7 +285,7 @@ public class ActivityLauncher extends AppCompatActivity {
         ConsentInformation consentInformation = (ConsentInformation) this.appState.consentInformation;
         // The consent menu item is shown only while privacy options are REQUIRED. The status is
         // read when the menu is created.
-        boolean visible = consentInformation.getPrivacyOptionsStatus() == ConsentStatus.REQUIRED;
+        boolean visible = consentInformation.getPrivacyOptionsStatus() == RequirementStatus.REQUIRED;
         MenuItem findItem = menu.findItem(R.id.menu_consent);
         findItem.setVisible(visible);
         return true;
@@ -356,17 +356,17 @@ public class ActivityLauncher extends AppCompatActivity {
         if (AdManager.showSplashInter) {
             try {
                 AdRequestBuilder requestBuilder = new AdRequestBuilder(4);
-                RequestConfiguration request = new RequestConfiguration(requestBuilder);
+                LoadRequest request = new LoadRequest(requestBuilder);
                 AdInitializer.initialize(this, getString(2131820551), request, new InitializationListener(1));
             } catch (Exception unused) {
             }
         }
         if (AdManager.showSplashOpen) {
-            SplashAd splashAd = ApplicationClass.splashAd;
+            AppOpenManager splashAd = ApplicationClass.adManager;
             // A load starts only when a splash ad object exists and holds no ad yet, so a loaded
             // ad is not replaced.
             if (splashAd != null && !splashAd.isAdAvailable()) {
-                ApplicationClass.splashAd.loadAd(this);
+                splashAd.loadAd(this);
             }
             this.applicationRef = ApplicationClass.instance;
         }

@@ -1,6 +1,6 @@
 package com.selteno.happy.birthday.wishes.screens;
 
-import app.core.FrameDelayTask;
+import app.common.DelayedTask;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.wishes.adapters.FrameSelectListener;
-import app.wishes.adapters.FrameAdapter;
+import app.wishes.adapters.FrameListAdapter;
 
-import com.google.android.gms.internal.ads.o5;
+import bindings.ListBinding;
 import com.google.android.material.datepicker.l_2;
 
 import app.media.ui.GridSpanSizeLookup;
 
-import app.base.AppCompatActivity;
+import compat.CompatActivity;
 
 import java.util.ArrayList;
 
@@ -28,9 +28,9 @@ import java.util.ArrayList;
  * Frame picker grid. Choosing a frame either opens the frame editor or returns the frame to the
  * calling screen.
  */
-public class ActivityListFrame extends AppCompatActivity implements FrameSelectListener {
+public class ActivityListFrame extends CompatActivity implements FrameSelectListener {
 
-    public o5 binding;
+    public ListBinding binding;
     /**
      * Indexed by adapter position, so a position must be 0 to 33. Indexes 8, 17 and 26 hold 100;
      * selectFrame passes them on like any other entry.
@@ -45,15 +45,15 @@ public class ActivityListFrame extends AppCompatActivity implements FrameSelectL
      * between opening the editor and returning a result.
      */
     public static boolean directEditor = true;
-    public final FrameDelayTask delayedTask;
-    public FrameAdapter frameAdapter;
+    public final DelayedTask delayedTask;
+    public FrameListAdapter frameAdapter;
 
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = o5.a(getLayoutInflater());
-        setContentView((RelativeLayout) binding.a);
+        binding = ListBinding.inflate(getLayoutInflater());
+        setContentView((RelativeLayout) binding.root);
         Intent intent = getIntent();
         if (intent != null) {
             imageUri = intent.getData();
@@ -61,8 +61,8 @@ public class ActivityListFrame extends AppCompatActivity implements FrameSelectL
         // The grid has two columns; per-item span sizes come from GridSpanSizeLookup.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
         gridLayoutManager.K = new GridSpanSizeLookup(this, 1);
-        ((RecyclerView) binding.b).setLayoutManager(gridLayoutManager);
-        ((Toolbar) binding.h).setNavigationOnClickListener(new l_2(6, this));
+        ((RecyclerView) binding.list).setLayoutManager(gridLayoutManager);
+        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new l_2(6, this));
         // delayedTask runs 500 ms after creation.
         new Handler().postDelayed(delayedTask, 500);
     }
@@ -91,6 +91,6 @@ public class ActivityListFrame extends AppCompatActivity implements FrameSelectL
     public ActivityListFrame() {
         new ArrayList<>();
         new ArrayList<>();
-        delayedTask = new FrameDelayTask(7, this);
+        delayedTask = new DelayedTask(7, this);
     }
 }

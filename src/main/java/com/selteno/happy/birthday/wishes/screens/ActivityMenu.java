@@ -1,6 +1,6 @@
 package com.selteno.happy.birthday.wishes.screens;
 
-import E4.j_2;
+import views.ViewLookup;
 
 import R2.n_2;
 
@@ -38,14 +38,14 @@ import com.google.android.material.navigation.NavigationView;
 import com.selteno.happy.birthday.wishes.R;
 import com.selteno.happy.birthday.wishes.appUtilies.DailyWishesNotification;
 
-import e.h_2;
+import launch.ResultLauncher;
 
-import f.d_2;
+import contracts.MediaPickerContract;
 
 import h.c_2;
 import h.g_2;
 import h.i_2;
-import h.p_2;
+import compat.CompatActivity;
 
 import java.util.Calendar;
 import java.util.UUID;
@@ -62,16 +62,16 @@ import app.analytics.A0_2;
  * Main menu screen: a drawer with a navigation view, four feature cards, permission prompts, a
  * daily reminder alarm, the review flow and a bottom banner.
  */
-public class ActivityMenu extends p_2 implements n_2 {
+public class ActivityMenu extends CompatActivity implements n_2 {
 
     public O3_2 binding;
     public e_2 reviewManager;
-    public final h_2 resultLauncher;
+    public final ResultLauncher resultLauncher;
 
     public ActivityMenu() {
         super();
-        d_2 resultContract = new d_2();
-        this.resultLauncher = n(new MenuResultHandler(this, 0), resultContract);
+        MediaPickerContract resultContract = new MediaPickerContract();
+        this.resultLauncher = registerForResult(new MenuResultHandler(this, 0), resultContract);
     }
 
     @Override
@@ -107,34 +107,34 @@ public class ActivityMenu extends p_2 implements n_2 {
         // so the exception at the end names the first view missing from the layout.
         View root = getLayoutInflater().inflate(2131427361, null, false);
         int missingId = 2131230835;
-        CardView firstCard = (CardView) j_2.v(root, 2131230835);
+        CardView firstCard = (CardView) ViewLookup.findById(root, 2131230835);
         if (firstCard != null) {
             missingId = 2131230837;
-            CardView secondCard = (CardView) j_2.v(root, 2131230837);
+            CardView secondCard = (CardView) ViewLookup.findById(root, 2131230837);
             if (secondCard != null) {
                 missingId = 2131230840;
-                CardView thirdCard = (CardView) j_2.v(root, 2131230840);
+                CardView thirdCard = (CardView) ViewLookup.findById(root, 2131230840);
                 if (thirdCard != null) {
                     missingId = 2131230841;
-                    CardView fourthCard = (CardView) j_2.v(root, 2131230841);
+                    CardView fourthCard = (CardView) ViewLookup.findById(root, 2131230841);
                     if (fourthCard != null) {
                         // The root view is the drawer itself, and it is passed to the binding
                         // twice.
                         DrawerLayout drawer = (DrawerLayout) root;
                         missingId = 2131231016;
-                        LinearLayout adLayout = (LinearLayout) j_2.v(root, 2131231016);
+                        LinearLayout adLayout = (LinearLayout) ViewLookup.findById(root, 2131231016);
                         if (adLayout != null) {
                             missingId = 2131231031;
-                            LinearLayout menuLayout = (LinearLayout) j_2.v(root, 2131231031);
+                            LinearLayout menuLayout = (LinearLayout) ViewLookup.findById(root, 2131231031);
                             if (menuLayout != null) {
                                 missingId = 2131231092;
-                                NavigationView navigationView = (NavigationView) j_2.v(root, 2131231092);
+                                NavigationView navigationView = (NavigationView) ViewLookup.findById(root, 2131231092);
                                 if (navigationView != null) {
                                     missingId = 2131231227;
-                                    RelativeLayout relativeLayout = (RelativeLayout) j_2.v(root, 2131231227);
+                                    RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findById(root, 2131231227);
                                     if (relativeLayout != null) {
                                         missingId = 2131231275;
-                                        Toolbar menuToolbar = (Toolbar) j_2.v(root, 2131231275);
+                                        Toolbar menuToolbar = (Toolbar) ViewLookup.findById(root, 2131231275);
                                         if (menuToolbar != null) {
                                             binding = new O3_2(drawer, firstCard, secondCard, thirdCard, fourthCard,
                                                     drawer, adLayout, menuLayout, navigationView, relativeLayout,
@@ -238,20 +238,20 @@ public class ActivityMenu extends p_2 implements n_2 {
                                             // Review data is requested once here at creation;
                                             // onResume repeats the request with a different
                                             // handler.
-                                            reviewManager.a().c(y2.j_2.a, new MenuResultHandler(this, 2));
+                                            reviewManager.a().addOnSuccessListener(y2.j_2.a, new MenuResultHandler(this, 2));
 
-                                            if (AdManager.inAppReviewEnabled) {
+                                            if (AdManager.showReviews) {
                                                 Context applicationContext = getApplicationContext();
                                                 Context safeContext = applicationContext == null ? this : applicationContext;
-                                                x1.d_2 activityHandle = new x1.d_2(new f3.e_2(safeContext));
+                                                x1.d_2 activityHandle = new x1.d_2(new app.review.ReviewClient(safeContext));
 
-                                                f3.e_2 reviewHandler = (f3.e_2) activityHandle.A;
-                                                Y1.b_2 logger = f3.e_2.c;
+                                                app.review.ReviewClient reviewHandler = (app.review.ReviewClient) activityHandle.A;
+                                                logging.ReviewLogger logger = app.review.ReviewClient.c;
                                                 Object[] objArr = new Object[1];
                                                 objArr[0] = reviewHandler.b;
                                                 logger.b("requestInAppReview (%s)", objArr);
 
-                                                y2.p_2 cancelTokenSource2;
+                                                app.updates.ConfigUpdate cancelTokenSource2;
                                                 // Without a service client nothing is sent. The
                                                 // error is logged only when PlayCore error logging
                                                 // is enabled, and the result task is built directly
@@ -259,30 +259,30 @@ public class ActivityMenu extends p_2 implements n_2 {
                                                 if (reviewHandler.a == null) {
                                                     Object[] noArgs = new Object[0];
                                                     if (Log.isLoggable("PlayCore", 6)) {
-                                                        Log.e("PlayCore", Y1.b_2.c(logger.a,
+                                                        Log.e("PlayCore", logging.ReviewLogger.c(logger.a,
                                                                 "Play Store app is either not installed or not the official version",
                                                                 noArgs));
                                                     }
                                                     cancelTokenSource2 = A0_2.i(new f2.j_2(-1, 2));
                                                 } else {
-                                                    y2.i_2 taskSource = new y2.i_2();
+                                                    completion.ReviewCallback taskSource = new completion.ReviewCallback();
                                                     g3.i_2 serviceClient = reviewHandler.a;
                                                     g3.g_2 requestRunnable = new g3.g_2(reviewHandler, taskSource, taskSource, 2);
                                                     // The task is added to the client's list under its
                                                     // lock before any request is posted.
                                                     synchronized (serviceClient.f) {
                                                         serviceClient.e.add(taskSource);
-                                                        taskSource.a.j(new x1.d_2(serviceClient, taskSource, 25));
+                                                        taskSource.a.addOnCompleteListener(new x1.d_2(serviceClient, taskSource, 25));
                                                     }
                                                     synchronized (serviceClient.f) {
                                                         // A previous count above zero means a connection was
                                                         // already requested. That case is only logged at
                                                         // debug level.
                                                         if (serviceClient.k.getAndIncrement() > 0) {
-                                                            Y1.b_2 clientLogger = serviceClient.b;
+                                                            logging.ReviewLogger clientLogger = serviceClient.b;
                                                             Object[] noArgs = new Object[0];
                                                             if (Log.isLoggable("PlayCore", 3)) {
-                                                                Log.d("PlayCore", Y1.b_2.c(clientLogger.a,
+                                                                Log.d("PlayCore", logging.ReviewLogger.c(clientLogger.a,
                                                                         "Already connected to the service.", noArgs));
                                                             }
                                                         }
@@ -296,9 +296,9 @@ public class ActivityMenu extends p_2 implements n_2 {
 
                                                 // Both branches end in the same completion callback,
                                                 // which receives the activity handle.
-                                                cancelTokenSource2.j(new a_2(this, 7, activityHandle));
+                                                cancelTokenSource2.addOnCompleteListener(new a_2(this, 7, activityHandle));
                                             }
-                                            if (AdManager.collapsibleBannerEnabled) {
+                                            if (AdManager.showMenuCollapsible) {
                                                 ViewGroup adContainer = (LinearLayout) binding.g;
                                                 G1.l_2 adView = new G1.j_2(this);
                                                 adView.setAdSize(AdManager.getAdSize(this));
@@ -311,8 +311,8 @@ public class ActivityMenu extends p_2 implements n_2 {
                                                 // the bottom.
                                                 extras.putString("collapsible_request_id", UUID.randomUUID().toString());
 
-                                                G1.f_2 adRequest = (G1.f_2) new G1.f_2(4).f(extras);
-                                                adView.a(new G1.g_2(adRequest));
+                                                app.adrequest.AdRequestBuilder adRequest = (app.adrequest.AdRequestBuilder) new app.adrequest.AdRequestBuilder(4).f(extras);
+                                                adView.a(new adrequest.LoadRequest(adRequest));
 
                                                 // Clearing the container first keeps exactly one
                                                 // banner in it.
@@ -343,8 +343,8 @@ public class ActivityMenu extends p_2 implements n_2 {
         // reviewManager stays null if onCreate threw before assigning it.
         e_2 manager = reviewManager;
         if (manager != null) {
-            y2.p_2 task = manager.a();
-            task.c(y2.j_2.a, new MenuResultHandler(this, 1));
+            app.updates.ConfigUpdate task = manager.a();
+            task.addOnSuccessListener(y2.j_2.a, new MenuResultHandler(this, 1));
         }
     }
 
@@ -353,18 +353,18 @@ public class ActivityMenu extends p_2 implements n_2 {
         // An ad is attempted when the counter is a multiple of the interval: with an interval of
         // 3, calls 0, 3 and 6 try one. The interval must be non-zero. When no ad is loaded, the
         // target starts at once.
-        if (AdManager.interstitialCounter % AdManager.interstitialInterval == 0) {
-            S1.a_2 ad = AdManager.getInterstitialAd();
+        if (AdManager.interstitialCounter % AdManager.interCounter == 0) {
+            interstitial.FullScreenAd ad = AdManager.getInterstitialAd();
             if (ad != null) {
-                ad.c(ActivityMenu.this);
-                ad.b(new com.google.ads.mediation.d_2(this, i));
+                ad.show(ActivityMenu.this);
+                ad.setCallback(new com.google.ads.mediation.d_2(this, i));
             } else {
                 startActivity(i);
             }
         } else {
             // All other calls start the target directly and load the next interstitial.
             startActivity(i);
-            AdManager.loadInterstitialAd(this);
+            AdManager.loadInterstitial(this);
         }
         // The counter advances on every call, whether or not an ad was shown.
         AdManager.interstitialCounter++;
@@ -373,6 +373,16 @@ public class ActivityMenu extends p_2 implements n_2 {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    // Drawer items: the drawer closes; the privacy item opens ActivityPrivacy.
+    @Override
+    public boolean onNavigationItemSelected(android.view.MenuItem item) {
+        ((DrawerLayout) binding.f).d();
+        if (item.getItemId() == R.id.nav_privacy) {
+            startActivity(new Intent(this, ActivityPrivacy.class));
+        }
+        return true;
     }
 
 }

@@ -20,7 +20,7 @@ import app.wishes.adapters.SavedAdapter;
 import ads.AdManager;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.o5;
+import bindings.ListBinding;
 import com.google.android.material.datepicker.l_2;
 import com.selteno.happy.birthday.wishes.R;
 
@@ -36,7 +36,7 @@ import java.util.Locale;
  */
 public class ActivityOpenSaved extends Activity {
 
-    public o5 b;
+    public ListBinding b;
 
     public static final List<String> imageExtensions = Arrays.asList("jpg", "jpeg", "png");
 
@@ -45,15 +45,15 @@ public class ActivityOpenSaved extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = o5.a(getLayoutInflater());
-        setContentView((RelativeLayout) b.a);
+        b = ListBinding.inflate(getLayoutInflater());
+        setContentView((RelativeLayout) b.root);
 
-        ((RecyclerView) b.b).setLayoutManager(new GridLayoutManager(2));
+        ((RecyclerView) b.list).setLayoutManager(new GridLayoutManager(2));
 
-        ((LottieAnimationView) b.e).setAnimation(R.raw.write);
+        ((LottieAnimationView) b.emptyAnimation).setAnimation(R.raw.write);
 
-        ((ProgressBar) b.g).setVisibility(View.GONE);
-        ((TextView) b.f).setText("Saved files not found!");
+        ((ProgressBar) b.progressBar).setVisibility(View.GONE);
+        ((TextView) b.emptyText).setText("Saved files not found!");
 
         ArrayList<String> arrayList = new ArrayList<>();
         // The folder name comes from the app_name string, so changing that string changes which
@@ -102,17 +102,17 @@ public class ActivityOpenSaved extends Activity {
         if (!arrayList.isEmpty()) {
             SavedAdapter savedAdapter = new SavedAdapter(this, data);
 
-            ((RecyclerView) b.b).setAdapter(savedAdapter);
+            ((RecyclerView) b.list).setAdapter(savedAdapter);
 
-            ((LinearLayout) b.d).setVisibility(View.GONE);
+            ((LinearLayout) b.emptyLayout).setVisibility(View.GONE);
 
         } else {
-            ((LinearLayout) b.d).setVisibility(View.VISIBLE);
+            ((LinearLayout) b.emptyLayout).setVisibility(View.VISIBLE);
         }
 
-        ((Toolbar) b.h).setTitle("Saved Files");
-        ((Toolbar) b.h).setNavigationOnClickListener(new l_2(8, this));
+        ((Toolbar) b.toolbar).setTitle("Saved Files");
+        ((Toolbar) b.toolbar).setNavigationOnClickListener(new l_2(8, this));
 
-        AdManager.loadBanner(this, (LinearLayout) b.c);
+        AdManager.loadBanner(this, (LinearLayout) b.adContainer);
     }
 }

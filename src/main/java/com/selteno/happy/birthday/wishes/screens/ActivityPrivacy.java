@@ -7,9 +7,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.selteno.happy.birthday.wishes.R;
 
 import h.b_2;
-import h.p_2;
+import compat.CompatActivity;
 
-public class ActivityPrivacy extends p_2 {
+public class ActivityPrivacy extends CompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -17,7 +17,7 @@ public class ActivityPrivacy extends p_2 {
         // The layout must contain a view with id toolbar; otherwise findViewById returns null and
         // the listener call below throws.
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
+        setToolbar(toolbar);
         toolbar.setNavigationOnClickListener(new b_2(9, this));
     }
 

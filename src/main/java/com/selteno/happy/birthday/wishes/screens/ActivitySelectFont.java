@@ -1,6 +1,6 @@
 package com.selteno.happy.birthday.wishes.screens;
 
-import E4.j_2;
+import views.ViewLookup;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,9 +23,9 @@ import app.wishes.adapters.FontSelectListener;
 import com.google.android.material.button.MaterialButton;
 
 import helpers.ColorSelection;
-import helpers.FontHelper;
+import colorpicker.ColorPickerView;
 
-import h.p_2;
+import compat.CompatActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import l.B1_2;
 /**
  * Collects text, a font from assets/fonts and a color, and returns them to the caller as a result.
  */
-public class ActivitySelectFont extends p_2 implements FontSelectListener {
+public class ActivitySelectFont extends CompatActivity implements FontSelectListener {
 
 
     public B1_2 binding;
@@ -45,7 +45,7 @@ public class ActivitySelectFont extends p_2 implements FontSelectListener {
     public ArrayList<String> fontPaths;
     public ColorSelection colorSelection;
 
-    public FontHelper fontHelper;
+    public ColorPickerView fontHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -55,26 +55,26 @@ public class ActivitySelectFont extends p_2 implements FontSelectListener {
         // missingId is updated before each lookup, so the exception below names the first view
         // absent from the layout.
         int missingId = 2131230845;
-        Button button = (Button) j_2.v(root, 2131230845);
+        Button button = (Button) ViewLookup.findById(root, 2131230845);
         if (button != null) {
             missingId = 2131230846;
-            MaterialButton materialButton = (MaterialButton) j_2.v(root, 2131230846);
+            MaterialButton materialButton = (MaterialButton) ViewLookup.findById(root, 2131230846);
             if (materialButton != null) {
                 missingId = 2131230936;
-                EditText textInput = (EditText) j_2.v(root, 2131230936);
+                EditText textInput = (EditText) ViewLookup.findById(root, 2131230936);
                 if (textInput != null) {
                     LinearLayout rootLayout = (LinearLayout) root;
                     missingId = 2131230961;
-                    RecyclerView fontList = (RecyclerView) j_2.v(root, 2131230961);
+                    RecyclerView fontList = (RecyclerView) ViewLookup.findById(root, 2131230961);
                     if (fontList != null) {
                         missingId = 2131231277;
-                        Toolbar toolbar = (Toolbar) j_2.v(root, 2131231277);
+                        Toolbar toolbar = (Toolbar) ViewLookup.findById(root, 2131231277);
                         if (toolbar != null) {
                             binding = new B1_2(rootLayout, button, materialButton, textInput, rootLayout, fontList,
                                     toolbar, 13);
                             setContentView(rootLayout);
 
-                            u((Toolbar) binding.F);
+                            setToolbar((Toolbar) binding.F);
                             ((Toolbar) binding.F).setNavigationOnClickListener(new h.b_2(10, this));
 
                             this.colorSelection = new ColorSelection();

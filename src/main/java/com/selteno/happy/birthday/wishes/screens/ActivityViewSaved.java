@@ -1,6 +1,6 @@
 package com.selteno.happy.birthday.wishes.screens;
 
-import E4.j_2;
+import views.ViewLookup;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -22,18 +22,18 @@ import app.media.ui.VideoCompletionListener;
 import app.media.ui.VideoErrorListener;
 import app.media.ui.VideoPreparedListener;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import h.p_2;
+import compat.CompatActivity;
 
 import l.B1_2;
 
 /**
  * Shows one saved file, either as a video or as an image, taken from the "filePath" extra.
  */
-public class ActivityViewSaved extends p_2 {
+public class ActivityViewSaved extends CompatActivity {
     public B1_2 binding;
 
     public String filePath;
@@ -45,22 +45,22 @@ public class ActivityViewSaved extends p_2 {
         // missingId is updated before each lookup, so the exception at the end names the first
         // view absent from the layout.
         int missingId = 2131230972;
-        ImageView imageView = (ImageView) j_2.v(root, 2131230972);
+        ImageView imageView = (ImageView) ViewLookup.findById(root, 2131230972);
         if (imageView != null) {
             missingId = 2131231016;
-            LinearLayout adLayout = (LinearLayout) j_2.v(root, 2131231016);
+            LinearLayout adLayout = (LinearLayout) ViewLookup.findById(root, 2131231016);
             if (adLayout != null) {
                 missingId = 2131231149;
-                ProgressBar progressBar = (ProgressBar) j_2.v(root, 2131231149);
+                ProgressBar progressBar = (ProgressBar) ViewLookup.findById(root, 2131231149);
                 if (progressBar != null) {
                     missingId = 2131231191;
-                    ImageButton imageButton = (ImageButton) j_2.v(root, 2131231191);
+                    ImageButton imageButton = (ImageButton) ViewLookup.findById(root, 2131231191);
                     if (imageButton != null) {
                         missingId = 2131231275;
-                        Toolbar toolbar = (Toolbar) j_2.v(root, 2131231275);
+                        Toolbar toolbar = (Toolbar) ViewLookup.findById(root, 2131231275);
                         if (toolbar != null) {
                             missingId = 2131231298;
-                            VideoView videoView = (VideoView) j_2.v(root, 2131231298);
+                            VideoView videoView = (VideoView) ViewLookup.findById(root, 2131231298);
                             if (videoView != null) {
                                 RelativeLayout rootLayout = (RelativeLayout) root;
                                 binding = new B1_2(rootLayout, imageView, adLayout, progressBar, imageButton, toolbar,
@@ -94,16 +94,16 @@ public class ActivityViewSaved extends p_2 {
                                     // The image request loads the path as a Drawable and reports
                                     // through ProgressListener before displaying it in the image
                                     // view.
-                                    o_2 requestManager = b_2.b(this).c(this);
-                                    Context context = requestManager.A;
-                                    b_2 glide = requestManager.z;
-                                    ((m_2) new m_2(glide, requestManager, Drawable.class, context).z(filePath)
-                                            .d(l1.p_2.a)).s(new ProgressListener(this)).x((ImageView) binding.A);
+                                    RequestManager requestManager = Glide.getRetriever(this).get(this);
+                                    Context context = requestManager.context;
+                                    Glide glide = requestManager.glide;
+                                    ((RequestBuilder) new RequestBuilder(glide, requestManager, Drawable.class, context).load(filePath)
+                                            .diskCacheStrategy(l1.p_2.a)).listener(new ProgressListener(this)).into((ImageView) binding.A);
                                 }
 
                                 ((ImageButton) binding.D).setOnClickListener(new SavedItemClickListener(this, 0));
 
-                                u((Toolbar) binding.E);
+                                setToolbar((Toolbar) binding.E);
                                 ((Toolbar) binding.E).setTitle("Saved Files");
                                 ((Toolbar) binding.E).setNavigationOnClickListener(new SavedItemClickListener(this, 1));
                                 return;

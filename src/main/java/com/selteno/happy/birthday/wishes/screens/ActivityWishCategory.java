@@ -1,8 +1,8 @@
 package com.selteno.happy.birthday.wishes.screens;
 
-import C3.j_2;
+import app.common.DelayedTask;
 
-import O0.l_2;
+import bindings.ListBinding;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,32 +14,32 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.wishes.adapters.WishAdapter;
 
-import h.p_2;
+import compat.CompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * Category grid, two columns, whose content comes from refreshTask.
  */
-public class ActivityWishCategory extends p_2 {
+public class ActivityWishCategory extends CompatActivity {
     public final ArrayList<String> categories = new ArrayList<>();
-    public final j_2 refreshTask = new j_2(8, this);
-    public l_2 b;
+    public final DelayedTask refreshTask = new DelayedTask(8, this);
+    public ListBinding b;
     public WishAdapter categoryAdapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = l_2.k(getLayoutInflater());
-        setContentView((RelativeLayout) b.z);
+        b = ListBinding.inflate(getLayoutInflater());
+        setContentView((RelativeLayout) b.root);
 
-        ((RecyclerView) b.A).setLayoutManager(new GridLayoutManager(2));
+        ((RecyclerView) b.list).setLayoutManager(new GridLayoutManager(2));
 
         // refreshTask runs 100 ms later on the creating thread's looper, after onCreate has
         // returned.
         new Handler().postDelayed(refreshTask, 100L);
 
-        ((Toolbar) b.I).setTitle("Select Category");
-        ((Toolbar) b.I).setNavigationOnClickListener(new com.google.android.material.datepicker.l_2(10, this));
+        ((Toolbar) b.toolbar).setTitle("Select Category");
+        ((Toolbar) b.toolbar).setNavigationOnClickListener(new com.google.android.material.datepicker.l_2(10, this));
     }
 }

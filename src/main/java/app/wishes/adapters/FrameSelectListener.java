@@ -1,0 +1,5 @@
+package app.wishes.adapters;
+
+public interface FrameSelectListener {
+    void selectFrame(int position);
+}

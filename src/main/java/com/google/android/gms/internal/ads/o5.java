@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.ads;
+
+/** View binding of the launcher layout: root, then the views in id-name order. */
+public final class o5 {
+    public final Object a, b, c, d, e, f, g, h;
+
+    public o5(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h, int kind) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+    }
+}

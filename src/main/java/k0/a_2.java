@@ -1,0 +1,27 @@
+package k0;
+
+import app.updates.ConfigUpdate;
+
+import com.selteno.happy.birthday.wishes.screens.ActivityMenu;
+
+import tasks.AnalyticsSink;
+
+/**
+ * Completion of ActivityMenu's in-app review request (kind 7). Review info would launch the review
+ * flow; with the Play Store absent the request always fails, and a failure does nothing.
+ */
+public final class a_2 implements AnalyticsSink {
+    public final ActivityMenu menu;
+    public final int kind;
+    public final x1.d_2 reviewManager;
+
+    public a_2(ActivityMenu menu, int kind, x1.d_2 reviewManager) {
+        this.menu = menu;
+        this.kind = kind;
+        this.reviewManager = reviewManager;
+    }
+
+    @Override
+    public void applyRemoteConfig(ConfigUpdate task) {
+    }
+}

@@ -1,0 +1,26 @@
+package l;
+
+/**
+ * Three merged roles: the font screen binding (kind 13), the saved-file viewer binding (kind 14),
+ * and the in-app update component, whose F holds the update manager factory.
+ */
+public final class B1_2 {
+    public Object z, A, B, C, D, E, F;
+    public final int kind;
+
+    public B1_2(Object z, Object A, Object B, Object C, Object D, Object E, Object F, int kind) {
+        this.z = z;
+        this.A = A;
+        this.B = B;
+        this.C = C;
+        this.D = D;
+        this.E = E;
+        this.F = F;
+        this.kind = kind;
+    }
+
+    public B1_2(p1.k_2 module) {
+        this.F = new d3.c_2(module);
+        this.kind = 0;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX AccessibilityNodeProviderCompat's provider source (compile-only).
+package accessibility;
+
+public interface ProviderSource {
+    Object getProvider();
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX LifecycleOwner (a type only).
+package androidx.lifecycle;
+
+public interface t_2 {
+}

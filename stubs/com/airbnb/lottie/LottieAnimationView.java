@@ -1,0 +1,15 @@
+// Stand-in for Lottie's LottieAnimationView: an ImageView; animations are not played.
+package com.airbnb.lottie;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class LottieAnimationView extends ImageView {
+    public LottieAnimationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAnimation(int rawRes) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's DataSource.
+package datasource;
+
+public enum DataOrigin {
+    LOCAL, REMOTE, MEMORY_CACHE
+}

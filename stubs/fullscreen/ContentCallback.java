@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads FullScreenContentCallback.
+package fullscreen;
+
+public abstract class ContentCallback {
+    public void onDismissed() {
+    }
+
+    public void onShowFailed() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for gms OnSuccessListener.
+package listeners;
+
+public interface ResultListener {
+    void onResolutionResult(Object result);
+}

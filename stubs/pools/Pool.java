@@ -1,0 +1,10 @@
+// Stand-in for an unidentified R8-merged library object (kind 13); nothing calls a member.
+package pools;
+
+public final class Pool {
+    public final int kind;
+
+    public Pool(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX PickVisualMediaRequest.
+package result;
+
+public class MediaRequest {
+    public Object mediaType;
+}

@@ -1,0 +1,43 @@
+// Stand-in for the Play Core ReviewManager (ctor 1, A = the review client) and the client's task-cleanup listener (ctor 2, kind 25).
+package x1;
+
+import app.review.ReviewClient;
+import app.updates.ConfigUpdate;
+
+import completion.ReviewCallback;
+
+import g3.i_2;
+
+import tasks.AnalyticsSink;
+
+public final class d_2 implements AnalyticsSink {
+    public final Object A;
+    public final i_2 client;
+    public final ReviewCallback source;
+    public final int kind;
+
+    public d_2(ReviewClient reviewClient) {
+        this(reviewClient, null, null, 0);
+    }
+
+    public d_2(i_2 client, ReviewCallback source, int kind) {
+        this(null, client, source, kind);
+    }
+
+    private d_2(Object a, i_2 client, ReviewCallback source, int kind) {
+        this.A = a;
+        this.client = client;
+        this.source = source;
+        this.kind = kind;
+    }
+
+    // Kind 25: a finished request leaves the client's pending list.
+    @Override
+    public void applyRemoteConfig(ConfigUpdate task) {
+        if (kind == 25) {
+            synchronized (client.f) {
+                client.e.remove(source);
+            }
+        }
+    }
+}
