@@ -17,7 +17,7 @@ import result.MediaRequest;
 
 /**
  * Runs the follow-up step once an interstitial goes away. action picks the step and the type
- * target is cast to: 0 ActivityFrameEditor, 1 an OwnerRef whose owner is an ActivityLauncher, 2
+ * target is cast to: 0 ActivityFrameEditor, 1 a TaggedRef whose value is an ActivityLauncher, 2
  * ActivityMenu, any other value ActivitySelectFont. A mismatched target throws ClassCastException.
  */
 public final class AdCloseHandler extends ContentCallback {

@@ -39,7 +39,7 @@ public final class DownloadClickListener implements View.OnClickListener {
            case 0:
                ((VideoView) activity.binding.videoView).pause();
                // In rewarded mode a loaded rewarded ad lets startDownload proceed. Without one, an
-               // ad is requested and a non-cancelable dialog shows while PendingAction is posted
+               // ad is requested and a non-cancelable dialog shows while DelayedTask(6) is posted
                // after one second.
                if (AdManager.showRewarded) {
                    Vd rewardedAd = AdManager.rewardedAd;
@@ -56,8 +56,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                        activity.handler.postDelayed(new DelayedTask(6, activity), 1000L);
                    }
                } else {
-                   // Counting from 0, every adFrequency-th click shows an interstitial, including
-                   // the very first. With adFrequency 3, clicks 0, 3 and 6 show one. adFrequency
+                   // Counting from 0, every interCounter-th click shows an interstitial, including
+                   // the very first. With interCounter 3, clicks 0, 3 and 6 show one. interCounter
                    // must be non-zero. When an ad shows, the download starts from AdCloseCallback
                    // type 0 instead; with no ad ready, it starts at once.
                    if (AdManager.clickCount % AdManager.interCounter == 0) {

@@ -18,7 +18,7 @@ import interstitial.FullScreenAd;
 
 /**
  * Font screen buttons: action 0 opens the color picker dialog, any other value submits the
- * selection, with an interstitial on the same every adInterval-th click rule as the menu.
+ * selection, with an interstitial on the same every interCounter-th click rule as the menu.
  */
 public final class FontClickListener implements View.OnClickListener {
     public final ActivitySelectFont font;

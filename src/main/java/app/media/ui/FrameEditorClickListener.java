@@ -24,7 +24,7 @@ public final class FrameEditorClickListener implements View.OnClickListener {
        switch (this.type) {
            case 0:
                activity = this.activity;
-               // Shares the download counter and frequency. Every adFrequency-th click shows an ad
+               // Shares the download counter and frequency. Every interCounter-th click shows an ad
                // and saving waits for AdCloseHandler; with no ad ready, it saves at once.
                if (AdManager.clickCount % AdManager.interCounter == 0) {
                    FullScreenAd interstitial = AdManager.getInterstitialAd();

@@ -89,7 +89,7 @@ public final class FrameEditorResultCallback implements ActivityResultCallback {
                        }
 
                        // Added as INVISIBLE (4). WatermarkTimer receives the view after it joins
-                       // frameContainer.
+                       // the captured FrameLayout (binding.f).
                        textView.setVisibility(4);
                        textView.setDrawingCacheEnabled(false);
                        ((FrameLayout) editor.binding.f).addView(textView);

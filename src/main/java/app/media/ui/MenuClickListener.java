@@ -37,7 +37,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 menu.launchWithAd(new Intent(menu, ActivityWishCategory.class));
                 break;
             case 1:
-                // an interstitial is offered on every adInterval-th click
+                // an interstitial is offered on every interCounter-th click
                 int remainder = AdManager.clickCount % AdManager.interCounter;
                 ImageOnlyType request = ImageOnlyType.INSTANCE;
                 ResultLauncher launcher = menu.resultLauncher;

@@ -37,13 +37,13 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int pos = this.position;
-        // adInterval must not be zero, or the modulo throws. If it were 3, clicks seen with
+        // interCounter must not be zero, or the modulo throws. If it were 3, clicks seen with
         // clickCount 0, 3 and 6 take the ad path.
         switch (kind) {
             case 0: { // cards listner
                 final WishAdapter adapter = (WishAdapter) this.target;
 
-                // every adInterval-th click shows an interstitial before the action
+                // every interCounter-th click shows an interstitial before the action
                 if (AdManager.clickCount % AdManager.interCounter == 0) {
                     final FullScreenAd interstitialAd = AdManager.getInterstitialAd();
                     if (interstitialAd != null) {
