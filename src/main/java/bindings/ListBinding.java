@@ -18,6 +18,7 @@ public final class ListBinding {
         emptyLayout = root.findViewById(R.id.empty_layout);
         emptyAnimation = root.findViewById(R.id.empty_animation);
         emptyText = root.findViewById(R.id.empty_text);
+        root.findViewById(R.id.logButton).setVisibility(View.GONE); // the admin screen's only
     }
 
     public static ListBinding inflate(LayoutInflater inflater) {

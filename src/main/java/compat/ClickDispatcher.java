@@ -8,8 +8,8 @@ import app.sync.AppTaskRunner;
 import database.DataRoot;
 
 /**
- * Admin log button (kind 7): listens on the leaf holding the last BirthdayVideos index (a Long);
- * the runner's first callback uploads the shuffled items after it.
+ * Admin log button (kind 7): listens on the leaf "BirthdayVideosLastIndex" (a Long, the last key
+ * under BirthdayVideos); the runner's first callback uploads the screen's items after it.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final ActivityAdminApp admin;
@@ -20,7 +20,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DataRoot.getInstance().getReference().child("BirthdayVideosCount")
+        DataRoot.getInstance().getReference().child("BirthdayVideosLastIndex")
                 .addListener(new AppTaskRunner(admin, 5, admin.category));
     }
 }

@@ -137,11 +137,11 @@ public class ActivityDownloadVideos extends CompatActivity {
     }
 
     /**
-     * Start download process - show interstitial ad if available, otherwise try the fallback ad or proceed directly
+     * Start download process - show the rewarded ad if available, otherwise try the fallback ad or proceed directly
      */
     public final void startDownload() {
 
-        // Order: interstitial first, then the fallback ad, and only with neither does the download
+        // Order: rewarded ad first, then the fallback ad, and only with neither does the download
         // start immediately.
         if (AdManager.rewardedAd !=null){
             // The close callback is attached before the ad is shown, so it is in place when the ad
@@ -149,14 +149,14 @@ public class ActivityDownloadVideos extends CompatActivity {
             AdManager.rewardedAd.c.z = new AdCloseCallback(this,1);
             AdManager.rewardedAd.b(this,  new ScreenListener(this));
         }else {
-            // No interstitial ad; use the fallback ad if there is one, else download directly
+            // No rewarded ad; use the fallback ad if there is one, else download directly
             FullScreenAd rewardedAd = AdManager.getFallbackAd();
             if (rewardedAd != null) {
                 rewardedAd.show(this);
                 rewardedAd.setCallback(new AdCloseCallback(this,2));
             }else {
                 // Runs the download for the same videoUrl that was given to the preview.
-                new VideoDownloadTask(this).execute(videoUrl);
+                new VideoDownloadTask(this).execute(new String[]{videoUrl});
             }
         }
     }
