@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AccessibilityNodeProviderCompat's API 26 provider (compile-only).
+// Stand-in for AndroidX AccessibilityNodeProviderCompat's API 26 provider (same forwarding as NodeProvider).
 package accessibility;
 
 public class NodeProvider26 extends NodeProvider {

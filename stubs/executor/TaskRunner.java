@@ -1,10 +1,21 @@
-// Stand-in for a gms tasks internal helper.
+// Stand-in for the gms tasks main-thread executor (R8 kind 22): runs each task on the main looper.
 package executor;
 
-public final class TaskRunner {
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class TaskRunner implements Executor {
     public final int kind;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public TaskRunner(int kind) {
         this.kind = kind;
+    }
+
+    @Override
+    public void execute(Runnable task) {
+        handler.post(task);
     }
 }

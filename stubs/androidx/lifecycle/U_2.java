@@ -1,4 +1,4 @@
-// Stand-in for SwipeDismissBehavior's SettleRunnable (compile-only).
+// Stand-in for SwipeDismissBehavior's SettleRunnable: settles the released view where the drag helper was told, in one step.
 package androidx.lifecycle;
 
 import android.view.View;
@@ -6,10 +6,17 @@ import android.view.View;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 public class U_2 implements Runnable {
+    private final SwipeDismissBehavior behavior;
+    private final View view;
+
     public U_2(SwipeDismissBehavior behavior, View view, boolean dismiss) {
+        this.behavior = behavior;
+        this.view = view;
     }
 
     @Override
     public void run() {
+        view.offsetLeftAndRight(behavior.viewDragHelper.finalLeft - view.getLeft());
+        view.offsetTopAndBottom(behavior.viewDragHelper.finalTop - view.getTop());
     }
 }

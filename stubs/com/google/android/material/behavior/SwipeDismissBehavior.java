@@ -1,4 +1,4 @@
-// Stand-in for Material SwipeDismissBehavior (compile-only: nothing in the app constructs one).
+// Stand-in for Material SwipeDismissBehavior: its swipe settings and a drag helper that settles the released view.
 package com.google.android.material.behavior;
 
 import android.view.View;
@@ -9,16 +9,21 @@ public class SwipeDismissBehavior {
     public float alphaEndSwipeDistance;
     public float dragDismissThreshold;
     public boolean requestingDisallowInterceptTouchEvent;
-    public DragHelper viewDragHelper;
+    public DragHelper viewDragHelper = new DragHelper();
 
     public boolean canSwipeDismissView(View view) {
         return true;
     }
 
-    // Stand-in for ViewDragHelper: q = settleCapturedViewAt.
+    // Stand-in for ViewDragHelper: q = settleCapturedViewAt; the settle runnable (U_2) moves the view there.
     public static class DragHelper {
+        public int finalLeft;
+        public int finalTop;
+
         public boolean q(int left, int top) {
-            return false;
+            finalLeft = left;
+            finalTop = top;
+            return true;
         }
     }
 }
