@@ -122,7 +122,7 @@ public class ScreenDelegate implements ProviderSource, MenuCallback, FlowCallbac
 
 	@Override
 	public boolean onMenuItemSelected(OptionsMenu menu, MenuItem menuItem) {
-		// Requires a NavigationBar target whose listener is an ScreenListener owned by an
+		// Requires a NavigationBar target whose listener is a ScreenListener owned by an
 		// ActivityFrameEditor. Every path returns false.
 		NavigationBar navigationBar = (NavigationBar) target;
 		if (navigationBar.selectedListener != null) {
