@@ -1,10 +1,19 @@
 package actions;
 
+import com.selteno.happy.birthday.wishes.screens.ActivityAdminApp;
 import com.selteno.happy.birthday.wishes.screens.ActivityDownloadVideos;
 
 import database.DataBinding;
 import database.DataEvent;
 import database.DataListener;
+
+import iterators.ChildIterable;
+
+import java.util.Collections;
+
+import mapping.ClassMapper;
+
+import models.AdItem;
 
 import navbar.ItemSelectedListener;
 
@@ -20,9 +29,15 @@ public final class ScreenListener implements DataListener, ItemSelectedListener 
         this.owner = owner;
     }
 
-    // admin: only listens; the upload list is the screen's own (built, empty, in its onCreate)
+    // admin: the upload list becomes the node's children, shuffled
     @Override
     public void onDataChange(DataBinding binding) {
+        ActivityAdminApp admin = (ActivityAdminApp) owner;
+        admin.shuffledItems.clear();
+        for (DataBinding child : (Iterable<DataBinding>) new ChildIterable(binding, binding.node.iterator())) {
+            admin.shuffledItems.add(ClassMapper.convert(child.node.state.getValue(), AdItem.class));
+        }
+        Collections.shuffle(admin.shuffledItems);
     }
 
     @Override

@@ -2,14 +2,12 @@ package com.selteno.happy.birthday.wishes.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.selteno.happy.birthday.wishes.R;
-
-import models.AdItem;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -25,8 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 
-/** Job A15: the admin screen's log button reads the last video index and uploads its items after it. */
+/** Job A15: the admin screen's items come from BirthdayVideos; its log button uploads them after the last index. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminAppTest {
     @Rule
@@ -55,30 +55,27 @@ public class AdminAppTest {
         Files.write(db.toPath(), json.append("}}").toString().getBytes());
         System.setProperty("database.file", db.getPath());
 
-        // as shipped, the screen's item list is empty: the click reads the index and writes nothing
+        // the screen's items are the node's children; all but one go to the keys after the last index, numbered
         ActivityAdminApp admin = start();
+        assertEquals(6, admin.shuffledItems.size());
         View log = admin.findViewById(R.id.logButton);
         assertEquals(View.VISIBLE, log.getVisibility());
-        String before = new String(Files.readAllBytes(db.toPath()));
         log.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(5, admin.selectedIndex);
         assertFalse(admin.isFirstLoad);
-        assertEquals(before, new String(Files.readAllBytes(db.toPath())));
-        assertNull(ShadowToast.getLatestToast());
-
-        // with items, all but the last go to the keys after the last index, numbered
-        ActivityAdminApp filled = start();
-        filled.shuffledItems.add(new AdItem("A", "http://a"));
-        filled.shuffledItems.add(new AdItem("B", "http://b"));
-        filled.shuffledItems.add(new AdItem("C", "http://c"));
-        filled.findViewById(R.id.logButton).performClick();
-        ShadowLooper.idleMainLooper();
         JSONObject videos = new JSONObject(new String(Files.readAllBytes(db.toPath()))).getJSONObject("BirthdayVideos");
-        assertEquals("A6", videos.getJSONObject("6").getString("text"));
-        assertEquals("http://b", videos.getJSONObject("7").getString("link"));
-        assertEquals("B7", videos.getJSONObject("7").getString("text"));
-        assertEquals(8, videos.length());
+        assertEquals(11, videos.length());
+        Set<String> uploaded = new HashSet<>();
+        for (int key = 6; key <= 10; key++) {
+            JSONObject video = videos.getJSONObject(String.valueOf(key));
+            String text = video.getString("text");
+            assertTrue(text.endsWith(String.valueOf(key)));
+            String source = text.substring(0, text.length() - String.valueOf(key).length());
+            assertTrue(json.toString().contains("\"text\":\"" + source + "\",\"link\":\"" + video.getString("link") + "\""));
+            uploaded.add(source);
+        }
+        assertEquals(5, uploaded.size());
         assertEquals("Data Uploaded", ShadowToast.getTextOfLatestToast());
     }
 }
