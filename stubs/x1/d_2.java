@@ -1,7 +1,10 @@
-// Stand-in for the Play Core ReviewManager (ctor 1, A = the review client) and the client's task-cleanup listener (ctor 2, kind 25).
+// Stand-in for the Play Core ReviewManager (ctor 1, A = the review client; launchReviewFlow) and the client's task-cleanup listener (ctor 2, kind 25).
 package x1;
 
+import android.app.Activity;
+
 import app.review.ReviewClient;
+import app.review.ReviewInfo;
 import app.updates.ConfigUpdate;
 
 import completion.ReviewCallback;
@@ -29,6 +32,11 @@ public final class d_2 implements AnalyticsSink {
         this.client = client;
         this.source = source;
         this.kind = kind;
+    }
+
+    // The Play Store is absent: no review dialog is shown and the flow ends at once.
+    public ConfigUpdate launchReviewFlow(Activity activity, ReviewInfo info) {
+        return ConfigUpdate.forResult(null);
     }
 
     // Kind 25: a finished request leaves the client's pending list.

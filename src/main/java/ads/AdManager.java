@@ -5,14 +5,23 @@ import android.content.Context;
 import android.util.Size;
 import android.widget.LinearLayout;
 
+import adrequest.LoadRequest;
+
+import app.adload.AdInitializer;
+import app.adrequest.AdRequestBuilder;
+import app.splash.InitializationListener;
+
 import com.google.android.gms.internal.ads.Vd;
+import com.selteno.happy.birthday.wishes.R;
 
 import interstitial.FullScreenAd;
 
+import nativead.AdLoader;
+
 /**
  * The app's ad settings and ad slots. Remote config (AppTaskRunner.applyRemoteConfig) sets
- * interCounter and the showX flags. The ad SDK stand-in never fills, so the ads stay null and the
- * loaders do nothing.
+ * interCounter and the showX flags. The loaders request ads from the ad SDK; its stand-in never
+ * fills, so the ads stay null.
  */
 public final class AdManager {
     public static int clickCount;
@@ -43,14 +52,33 @@ public final class AdManager {
         interstitialAd = null;
     }
 
+    // the same request as the launcher's splash interstitial; its callback keeps the ad in interstitialAd
     public static void loadInterstitial(Context context) {
+        if (interstitialAd == null) {
+            AdInitializer.initialize(context, context.getString(R.string.splash_unit),
+                    new LoadRequest(new AdRequestBuilder(4)), new InitializationListener(1));
+        }
     }
 
+    // the bottom banner: ActivityMenu's collapsible banner without the collapsible extras
     public static void loadBanner(Activity activity, LinearLayout container) {
+        if (showBottomBanner) {
+            G1.l_2 adView = new G1.j_2(activity);
+            adView.setAdSize(getAdSize(activity));
+            adView.setAdUnitId(activity.getString(R.string.banner));
+            adView.a(new LoadRequest(new AdRequestBuilder(4)));
+            container.removeAllViews();
+            container.addView(adView);
+        }
     }
 
-    // native ad row
+    // native ad row: a loaded ad's view becomes the container's one view
     public static void loadAd(Context context, LinearLayout container) {
+        AdLoader.load(context, context.getString(R.string.native_unit), new LoadRequest(new AdRequestBuilder(4)),
+                adView -> {
+                    container.removeAllViews();
+                    container.addView(adView);
+                });
     }
 
     // the banner size (dp) for the collapsible banner

@@ -5,9 +5,19 @@ import android.content.Context;
 
 import adevents.ShowCompleteListener;
 
+import adrequest.LoadRequest;
+
+import app.adrequest.AdRequestBuilder;
+
+import appopen.AppOpenAd;
+
+import com.selteno.happy.birthday.wishes.R;
+
+import fullscreen.ContentCallback;
+
 /**
- * Application-wide app-open ad holder. The ads stand-in never fills, so appOpenAd stays null:
- * showAdIfAvailable reports completion at once and nothing is shown.
+ * Application-wide app-open ad holder: loads one app-open ad at a time and shows it when it is
+ * available; after it is gone the next one is loaded.
  */
 public final class AppOpenManager {
     // An app-open ad older than this is not shown.
@@ -22,8 +32,25 @@ public final class AppOpenManager {
         return appOpenAd != null && System.currentTimeMillis() - loadTime < MAX_AGE_MS;
     }
 
-    // No ad service is available to load from (no ad ever fills).
     public void loadAd(Context context) {
+        if (isLoadingAd || isAdAvailable()) {
+            return;
+        }
+        isLoadingAd = true;
+        AppOpenAd.load(context, context.getString(R.string.app_open_unit), new LoadRequest(new AdRequestBuilder(4)),
+                new AppOpenAd.LoadCallback() {
+                    @Override
+                    public void onAdLoaded(AppOpenAd ad) {
+                        appOpenAd = ad;
+                        isLoadingAd = false;
+                        loadTime = System.currentTimeMillis();
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad() {
+                        isLoadingAd = false;
+                    }
+                });
     }
 
     public void showAdIfAvailable(Activity activity, ShowCompleteListener listener) {
@@ -33,6 +60,28 @@ public final class AppOpenManager {
         if (!isAdAvailable()) {
             listener.onShowAdComplete();
             loadAd(activity);
+            return;
         }
+        AppOpenAd ad = (AppOpenAd) appOpenAd;
+        ad.setCallback(new ContentCallback() {
+            @Override
+            public void onDismissed() {
+                adGone(activity, listener);
+            }
+
+            @Override
+            public void onShowFailed() {
+                adGone(activity, listener);
+            }
+        });
+        isShowingAd = true;
+        ad.show(activity);
+    }
+
+    private void adGone(Activity activity, ShowCompleteListener listener) {
+        appOpenAd = null;
+        isShowingAd = false;
+        listener.onShowAdComplete();
+        loadAd(activity);
     }
 }

@@ -1,5 +1,6 @@
 package k0;
 
+import app.review.ReviewInfo;
 import app.updates.ConfigUpdate;
 
 import com.selteno.happy.birthday.wishes.screens.ActivityMenu;
@@ -7,8 +8,8 @@ import com.selteno.happy.birthday.wishes.screens.ActivityMenu;
 import tasks.AnalyticsSink;
 
 /**
- * Completion of ActivityMenu's in-app review request (kind 7). Review info would launch the review
- * flow; with the Play Store absent the request always fails, and a failure does nothing.
+ * Completion of ActivityMenu's in-app review request (kind 7): the task's review info launches the
+ * review flow through the review manager; a failed request does nothing.
  */
 public final class a_2 implements AnalyticsSink {
     public final ActivityMenu menu;
@@ -23,5 +24,8 @@ public final class a_2 implements AnalyticsSink {
 
     @Override
     public void applyRemoteConfig(ConfigUpdate task) {
+        if (task.isSuccessful()) {
+            reviewManager.launchReviewFlow(menu, (ReviewInfo) task.getResult());
+        }
     }
 }

@@ -181,6 +181,25 @@ public class MergedCodeTest {
         assertTrue(callback.a.isSuccessful());
     }
 
+    // The review service answers on the callback's binder: the Bundle completes the task with its ReviewInfo.
+    @Test
+    public void reviewAnswerOnCallbackBinder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PendingIntent intent = PendingIntent.getActivity(app, 0, new Intent("x"), PendingIntent.FLAG_IMMUTABLE);
+        Bundle answer = new Bundle();
+        answer.putParcelable("confirmation_intent", intent);
+        answer.putBoolean("is_review_no_op", true);
+        ReviewCallback callback = new ReviewCallback();
+        InAppReviewCallback binder = new InAppReviewCallback(new ReviewClient(app), callback);
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(binder.getInterfaceDescriptor());
+        data.writeInt(1);
+        answer.writeToParcel(data, 0);
+        assertTrue(binder.transact(2, data, null, 0));
+        data.recycle();
+        assertEquals(new ReviewInfo(intent, true), callback.a.getResult());
+    }
+
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }

@@ -1,5 +1,8 @@
 package app.review;
 
+import android.app.PendingIntent;
+import android.os.Bundle;
+
 import binder.ReviewServiceStub;
 import completion.ReviewCallback;
 import logging.ReviewLogger;
@@ -16,5 +19,12 @@ public final class InAppReviewCallback extends ReviewServiceStub {
       this.logger = new ReviewLogger("OnRequestInstallCallback");
       this.client = client;
       this.reviewCallback = reviewCallback;
+   }
+
+   // The review service's answer to the launch-flow request: its review info completes the task.
+   @Override
+   protected final void onAnswer(Bundle bundle) {
+      this.logger.b("onGetLaunchReviewFlowInfo", new Object[0]);
+      this.reviewCallback.trySetResult(new ReviewInfo((PendingIntent) bundle.getParcelable("confirmation_intent"), bundle.getBoolean("is_review_no_op")));
    }
 }

@@ -30,7 +30,7 @@ public final class AdCloseHandler extends ContentCallback {
     }
 
     /**
-     * Mirrors onInterstitialClosed step for step, except that case 1 there also bumps clickCount
+     * Mirrors onDismissed step for step, except that case 1 there also bumps clickCount
      * and the other cases log.
      */
     @Override

@@ -21,7 +21,7 @@ public final class ImageLoadCallback implements imageload.LoadListener {
     }
 
     // loading ended without a resource: hide the loading indicator
-    @Override // y1.e_2
+    @Override // imageload.LoadListener
     public final void onLoadFailed() {
         switch (kind) {
             case 0: {
@@ -44,7 +44,7 @@ public final class ImageLoadCallback implements imageload.LoadListener {
     }
 
     // the image is ready: hide the loading indicator
-    @Override // y1.e_2
+    @Override // imageload.LoadListener
     public final void onResourceReady(Object resource, Object model, targets.ImageTarget target, datasource.DataOrigin dataSource, boolean isFirstResource) {
         switch (kind) {
             case 0: {

@@ -29,7 +29,7 @@ public final class InterstitialCallback extends fullscreen.ContentCallback {
         switch (kind) {
             case 0:
                 ((WishAdapter) owner).openVideo(position);
-                // The pending action runs before AdManager.onInterstitialClosed.
+                // The pending action runs before AdManager.resetInterstitial.
                 AdManager.resetInterstitial();
                 Log.d("testing", "Interstitial Closed");
                 break;
@@ -54,7 +54,7 @@ public final class InterstitialCallback extends fullscreen.ContentCallback {
     // the interstitial could not be shown: run the pending action anyway
     @Override
     public final void onShowFailed() {
-        // This runs the same action as j(), so the click always completes whether or not the ad
+        // This runs the same action as onDismissed(), so the click always completes whether or not the ad
         // appears.
         switch (kind) {
             case 0:

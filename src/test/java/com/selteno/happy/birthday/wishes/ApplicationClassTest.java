@@ -1,5 +1,6 @@
 package com.selteno.happy.birthday.wishes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.selteno.happy.birthday.wishes.screens.ActivityPrivacy;
 
 import ads.AdManager;
+import appopen.AppOpenAd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,11 +41,17 @@ public class ApplicationClassTest {
         assertTrue(ApplicationClass.skipNextStart); // a second screen is no app start
         first.pause().stop();
         second.pause().stop();
-        second.start();
+        second.restart();
         assertFalse(ApplicationClass.skipNextStart);
-        second.stop();
-        second.start(); // offered: the stand-in has no ad, so nothing shows
+        second.resume().pause().stop();
+        int loads = AppOpenAd.pending.size();
+        second.restart(); // offered: no ad yet, so nothing shows and one is requested
         assertFalse(ApplicationClass.adManager.isShowingAd);
+        assertTrue(ApplicationClass.adManager.isLoadingAd);
+        assertEquals(loads + 1, AppOpenAd.pending.size());
         assertSame(second.get(), app.currentActivity);
+        second.resume().pause().stop();
+        second.restart(); // still loading: no second request
+        assertEquals(loads + 1, AppOpenAd.pending.size());
     }
 }

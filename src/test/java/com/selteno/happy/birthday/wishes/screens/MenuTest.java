@@ -44,7 +44,7 @@ public class MenuTest {
         AdManager.interCounter = 3;
         AdManager.interstitialCounter = AdManager.clickCount = 0;
         AdManager.interstitialAd = null;
-        AdManager.showReviews = false;
+        AdManager.showReviews = AdManager.showBottomBanner = false;
         ActivityListFrame.directEditor = false;
     }
 
@@ -109,6 +109,20 @@ public class MenuTest {
         menu.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_no).performClick();
         assertTrue(menu.isFinishing());
+    }
+
+    // The bottom banner is placed in ad_layout only while ShowBottomBanner is on.
+    @Test
+    public void bottomBannerOnlyWhenOn() {
+        AdManager.showBottomBanner = true;
+        ActivityMenu menu = Robolectric.buildActivity(ActivityMenu.class).setup().get();
+        ViewGroup ads = menu.findViewById(R.id.ad_layout);
+        assertEquals(1, ads.getChildCount());
+        assertTrue(ads.getChildAt(0) instanceof G1.j_2);
+        assertEquals(menu.getString(R.string.banner), ((G1.j_2) ads.getChildAt(0)).adUnitId);
+        AdManager.showBottomBanner = false;
+        menu = Robolectric.buildActivity(ActivityMenu.class).setup().get();
+        assertEquals(0, ((ViewGroup) menu.findViewById(R.id.ad_layout)).getChildCount());
     }
 
     // With an interval of 2, launches 0 and 2 offer the loaded interstitial; the screen opens once it is gone.
