@@ -54,8 +54,8 @@ public final class InterstitialCallback extends fullscreen.ContentCallback {
     // the interstitial could not be shown: run the pending action anyway
     @Override
     public final void onShowFailed() {
-        // This runs the same action as onDismissed(), so the click always completes whether or not the ad
-        // appears.
+        // This runs the same action as onDismissed(), so the click always completes whether or not
+        // the ad appears.
         switch (kind) {
             case 0:
                 ((WishAdapter) owner).openVideo(position);
