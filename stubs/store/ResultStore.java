@@ -26,10 +26,10 @@ public final class ResultStore {
             this.items.sort(order);
         }
 
-        // The entry that sorts equal to key, or null.
-        public NodeKey lookup(NodeKey key) {
+        // The entry that sorts right before key, or null when key is first or absent.
+        public NodeKey getPredecessorEntry(NodeKey key) {
             int i = Collections.binarySearch(items, key, order);
-            return i >= 0 ? items.get(i) : null;
+            return i > 0 ? items.get(i - 1) : null;
         }
 
         @Override

@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public final class NodeState {
-    public static final NodeState EMPTY = new NodeState(null);
 
     private final Object value;
 
@@ -15,8 +14,15 @@ public final class NodeState {
         this.value = value;
     }
 
-    public NodeState getChild(NodeEdge edge) {
-        return value instanceof Map ? new NodeState(((Map) value).get(edge.name)) : EMPTY;
+    // The child key that sorts right before edge in key order, or null when edge comes first.
+    public NodeEdge getPredecessorKey(NodeEdge edge) {
+        NodeEdge previous = null;
+        for (NodeKey child : children()) {
+            if (child.edge.compareTo(edge) < 0 && (previous == null || child.edge.compareTo(previous) > 0)) {
+                previous = child.edge;
+            }
+        }
+        return previous;
     }
 
     // A deep copy, so callers cannot change the snapshot.

@@ -202,14 +202,16 @@ public final class AppTaskRunner implements Sink, DataListener, AnalyticsSink {
                 treeNode.ensureSorted();
                 boolean fallback = GraphUtils.areEqual(treeNode.sorted, TreeNode.FALLBACK);
                 NodeEdge edge = candidate.edge;
+                NodeEdge previous;
                 if (fallback) {
-                  treeNode.state.getChild(edge);
+                  previous = treeNode.state.getPredecessorKey(edge);
                 } else {
                   ResultStore resultStore = treeNode.sorted;
                   NodeKey nodeKey = new NodeKey(edge, nodeState);
-                  resultStore.entries.lookup(nodeKey);
+                  NodeKey entry = resultStore.entries.getPredecessorEntry(nodeKey);
+                  previous = entry == null ? null : entry.edge;
                 }
-                resolved = new Candidate(type, candidateNode, edge, candidate.previous);
+                resolved = new Candidate(type, candidateNode, edge, previous == null ? null : previous.name);
               } else {
                 throw new IllegalArgumentException("Index not available in IndexedNode!");
               }
