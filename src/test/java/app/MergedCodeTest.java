@@ -212,10 +212,12 @@ public class MergedCodeTest {
         return view;
     }
 
-    /** B12: capture, clamp, fade; released past the threshold it settles one width off, else back. */
+    /** B12: capture, clamp, fade; released past the threshold it settles one width off and is dismissed, else back. */
     @Test
     public void swipeToDismiss() {
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
+        List<View> dismissed = new ArrayList<>();
+        behavior.listener = dismissed::add;
         behavior.alphaStartSwipeDistance = 0.1f;
         behavior.alphaEndSwipeDistance = 0.6f;
         behavior.dragDismissThreshold = 0.5f;
@@ -223,6 +225,7 @@ public class MergedCodeTest {
         FrameLayout parent = new FrameLayout(activity);
         activity.setContentView(parent);
         View view = child(parent);
+        behavior.viewDragHelper.capturedView = view;
         SwipeDismissCallback drag = new SwipeDismissCallback(behavior);
 
         assertTrue(drag.J(view, 3));
@@ -247,6 +250,13 @@ public class MergedCodeTest {
         drag.y(view, 300f, 0f);
         settle();
         assertEquals(100, view.getLeft());
+        assertEquals(List.of(view), dismissed);
+
+        // released right at the clamp edge, nothing settles and it is dismissed at once
+        drag.v(view, 4);
+        view.offsetLeftAndRight(-100);
+        drag.y(view, 0f, 0f);
+        assertEquals(List.of(view, view), dismissed);
     }
 
     /** B12: the accessibility dismiss moves the view off to its swipe side and hides it, if allowed. */

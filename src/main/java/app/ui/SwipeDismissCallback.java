@@ -160,6 +160,8 @@ public final class SwipeDismissCallback extends d_2 {
 			androidx.lifecycle.U_2 u = new androidx.lifecycle.U_2( this.behavior, view, dismiss );
 			WeakHashMap viewMap = ViewHelper.viewMap;
 			view.postOnAnimation( u );
+		} else if ( dismiss && this.behavior.listener != null ) {
+			this.behavior.listener.onDismiss( view );
 		}
 	}
 }

@@ -10,20 +10,27 @@ public class SwipeDismissBehavior {
     public float dragDismissThreshold;
     public boolean requestingDisallowInterceptTouchEvent;
     public DragHelper viewDragHelper = new DragHelper();
+    public OnDismissListener listener;
 
     public boolean canSwipeDismissView(View view) {
         return true;
     }
 
-    // Stand-in for ViewDragHelper: q = settleCapturedViewAt; the settle runnable (U_2) moves the view there.
+    public interface OnDismissListener {
+        void onDismiss(View view);
+    }
+
+    // Stand-in for ViewDragHelper: q = settleCapturedViewAt, false when the captured view is already
+    // there; else the settle runnable (U_2) moves the view there.
     public static class DragHelper {
+        public View capturedView;
         public int finalLeft;
         public int finalTop;
 
         public boolean q(int left, int top) {
             finalLeft = left;
             finalTop = top;
-            return true;
+            return capturedView.getLeft() != left || capturedView.getTop() != top;
         }
     }
 }
