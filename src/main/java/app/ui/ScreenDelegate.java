@@ -115,6 +115,9 @@ public class ScreenDelegate implements ProviderSource, MenuCallback, FlowCallbac
 			// move the view fully out towards the side it would be swiped to
 			view.offsetLeftAndRight(direction == 0 && rtl != 0 || direction == 1 && rtl == 0 ? -view.getWidth() : view.getWidth());
 			view.setAlpha(0.0F);
+			if (behavior.listener != null) {
+				behavior.listener.onDismiss(view);
+			}
 			return true;
 		}
 		return false;
