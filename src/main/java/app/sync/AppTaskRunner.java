@@ -418,9 +418,9 @@ public final class AppTaskRunner implements Sink, DataListener, AnalyticsSink {
       InstallationIdentity installationIdentity = (InstallationIdentity) this.helper;
       installationIdentity.checkNotDeleted();
       File tempFile = File.createTempFile("PersistedInstallation", "tmp", installationIdentity.context.getFilesDir());
-      FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-      fileOutputStream.write(json.toString().getBytes("UTF-8"));
-      fileOutputStream.close();
+      try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
+        fileOutputStream.write(json.toString().getBytes("UTF-8"));
+      }
       if (!tempFile.renameTo(getInstallationFile())) {
         throw new IOException("unable to rename the tmpfile to PersistedInstallation");
       }
