@@ -63,7 +63,8 @@ public class ActivityOpenSaved extends Activity {
             File[] vImages = file.listFiles();
 
             ArrayList arrayImaes = new ArrayList();
-            for (File vImage : vImages) {
+            // An unreadable folder lists as null and shows no pictures.
+            for (File vImage : vImages != null ? vImages : new File[0]) {
                 String path = vImage.getAbsolutePath();
                 // The extension is the text after the last dot, lowercased, so "/a/Card.JPG" gives
                 // "jpg". A name without a dot yields the whole path, which matches no extension.
