@@ -27,8 +27,8 @@ public final class NotificationBuilder {
         return text != null && text.length() > MAX_LENGTH ? text.subSequence(0, MAX_LENGTH) : text;
     }
 
-    public void clearAutoCancel() {
-        autoCancel = false;
+    public void setAutoCancel(boolean autoCancel) {
+        this.autoCancel = autoCancel;
     }
 
     public Notification build() {

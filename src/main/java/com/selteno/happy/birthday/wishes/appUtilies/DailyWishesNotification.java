@@ -61,7 +61,7 @@ public class DailyWishesNotification extends BroadcastReceiver {
         builder.contentText = NotificationBuilder.limitLength("Send birthday wishes to  your loved ones.");
         builder.priority = 0;
         builder.contentIntent = pendingIntent;
-        builder.clearAutoCancel();
+        builder.setAutoCancel(true);
 
         NotificationSender sender = new NotificationSender(context);
         // Without POST_NOTIFICATIONS nothing is posted, and the broadcast ends silently.
