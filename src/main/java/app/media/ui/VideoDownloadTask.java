@@ -51,23 +51,22 @@ public final class VideoDownloadTask extends AsyncTask {
          fileName.append(".mp4");
          // An existing file with the same name is overwritten.
          activity.videoFile = new File(activity.filesDirectory, fileName.toString());
-         InputStream input = connection.getInputStream();
-         OutputStream output = new FileOutputStream(activity.videoFile);
-         // Copies in 4096-byte chunks until read returns -1 at end of stream.
-         byte[] buffer = new byte[4096];
+         try (InputStream input = connection.getInputStream();
+              OutputStream output = new FileOutputStream(activity.videoFile)) {
+            // Copies in 4096-byte chunks until read returns -1 at end of stream.
+            byte[] buffer = new byte[4096];
 
-         while(true) {
-            int read = input.read(buffer);
-            if(read == -1) {
-               break;
+            while(true) {
+               int read = input.read(buffer);
+               if(read == -1) {
+                  break;
+               }
+
+               output.write(buffer, 0, read);
             }
 
-            output.write(buffer, 0, read);
+            output.flush();
          }
-
-         output.flush();
-         output.close();
-         input.close();
       } catch (IOException e) {
          // A failed download is reported to onPostExecute as null.
          return null;
