@@ -16,6 +16,7 @@ import interstitial.FullScreenAd;
 import app.media.ui.FrameAdapter;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * kind picks the action and the type target must have. 0 opens a video and 3 a category, both on a
@@ -130,8 +131,8 @@ public final class ClickHandler implements View.OnClickListener {
                 String path = frameAdapter.folderId + "/" + pos + ".png";
                 AssetManager assets = editor.getAssets();
                 Bitmap bitmap = null;
-                try {
-                    bitmap = BitmapFactory.decodeStream(assets.open(path));
+                try (InputStream asset = assets.open(path)) {
+                    bitmap = BitmapFactory.decodeStream(asset);
                 } catch (IOException e) {
                     // an unreadable asset leaves the watermark empty
                 }
