@@ -68,9 +68,8 @@ public final class FrameEditorResultCallback implements ActivityResultCallback {
                    String text = data.getStringExtra("selectedText");
                    String fontPath = data.getStringExtra("selectedFontPath");
                    int color = data.getIntExtra("selectedColor", 0);
-                   // Rejected only when all three are absent; a colour of 0 counts as absent. Any
-                   // one of them is enough to add a text view.
-                   if (text == null && fontPath == null && color == 0) {
+                   // Rejected when the text is absent; a font or colour alone adds no text view.
+                   if (text == null) {
                        Toast.makeText(editor, "No text or font selected", 0).show();
                    } else {
                        TextView textView = new TextView(editor);
