@@ -1,5 +1,6 @@
 package app.sync;
 
+import com.selteno.happy.birthday.wishes.R;
 import core.Component;
 import core.ComponentRegistry;
 import core.Subscriber;
@@ -155,7 +156,7 @@ public final class AppTaskRunner implements Sink, DataListener, AnalyticsSink {
   public static AppTaskRunner inflateRootView(LayoutInflater layoutInflater, RecyclerView recyclerView) {
     // The view is inflated without being attached. Its root must be a LinearLayout or the cast
     // fails. The same view becomes both state and helper.
-    View rootView = layoutInflater.inflate(2131427408, recyclerView, false);
+    View rootView = layoutInflater.inflate(R.layout.item_native_ad, recyclerView, false);
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }

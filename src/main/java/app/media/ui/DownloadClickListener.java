@@ -1,5 +1,6 @@
 package app.media.ui;
 
+import com.selteno.happy.birthday.wishes.R;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -48,7 +49,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                    } else {
                        AdRequestBuilder options = new AdRequestBuilder(4);
                        LoadRequest request = new LoadRequest(options);
-                       Vd.a(activity, activity.getString(2131820550), request, new RewardedLoadCallback());
+                       Vd.a(activity, activity.getString(R.string.rewarded_unit), request, new RewardedLoadCallback());
                        activity.progressDialog = new ProgressDialog(activity);
                        activity.progressDialog.setMessage("Loading Ad...");
                        activity.progressDialog.setCancelable(false);

@@ -1,5 +1,6 @@
 package app.wishes.adapters;
 
+import com.selteno.happy.birthday.wishes.R;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -34,10 +35,10 @@ public final class FontAdapter extends H_2 {
     // creates the holder for a font row
     @Override
     public final h0_2 e(RecyclerView parent, int viewType) {
-        View v = LayoutInflater.from(this.context).inflate(2131427410, parent, false);
+        View v = LayoutInflater.from(this.context).inflate(R.layout.item_font, parent, false);
         CardView cardView = (CardView) v;
-        int id = 2131230963;
-        TextView tvFontName = (TextView) views.ViewLookup.findById(v, 2131230963);
+        int id = R.id.font_name;
+        TextView tvFontName = (TextView) views.ViewLookup.findById(v, R.id.font_name);
         if (tvFontName != null) {
             Result binding = new Result(cardView, cardView, tvFontName, 11);
             return new FontViewHolder(binding);
@@ -63,7 +64,7 @@ public final class FontAdapter extends H_2 {
         // Both branches set both colours, so a recycled row never keeps a stale highlight. -1 is
         // opaque white and -16777216 is opaque black in ARGB.
         if (position == this.selectedPosition) {
-            int color = this.context.getResources().getColor(2131034900);
+            int color = this.context.getResources().getColor(R.color.selected_font);
             ((CardView) binding.container).setBackgroundColor(color);
             ((TextView) binding.textView).setTextColor(-1);
         } else {

@@ -50,14 +50,14 @@ public final class WishAdapter extends H_2 {
         // and only mode 0 reads it.
         switch (this.viewType) {
             default: {
-                View v = LayoutInflater.from(context).inflate(2131427414, parent, false);
+                View v = LayoutInflater.from(context).inflate(R.layout.item_category, parent, false);
                 // id tracks the view being looked up, so the exception names the first missing
                 // one.
-                int id = 2131230855;
-                TextView tvCatName = (TextView) views.ViewLookup.findById(v, 2131230855);
+                int id = R.id.category_name;
+                TextView tvCatName = (TextView) views.ViewLookup.findById(v, R.id.category_name);
                 if (tvCatName != null) {
-                    id = 2131230857;
-                    ImageView tvPreview = (ImageView) views.ViewLookup.findById(v, 2131230857);
+                    id = R.id.category_image;
+                    ImageView tvPreview = (ImageView) views.ViewLookup.findById(v, R.id.category_image);
                     if (tvPreview != null) {
                         id = R.id.progress_bar;
                         ProgressBar progressBar = (ProgressBar) views.ViewLookup.findById(v, R.id.progress_bar);
@@ -75,15 +75,15 @@ public final class WishAdapter extends H_2 {
                 // Row type 0 is a video card. Row type 1, a "banner" item, gets the native ad
                 // layout instead.
                 if (viewType == 0) {
-                    View v = inflater.inflate(2131427411, parent, false);
-                    int id = 2131230967;
-                    ImageView cardView = (ImageView) views.ViewLookup.findById(v, 2131230967);
+                    View v = inflater.inflate(R.layout.template_frame_item, parent, false);
+                    int id = R.id.frameImage;
+                    ImageView cardView = (ImageView) views.ViewLookup.findById(v, R.id.frameImage);
                     if (cardView != null) {
                         id = R.id.progress_bar;
                         ProgressBar progressBar = (ProgressBar) views.ViewLookup.findById(v, R.id.progress_bar);
                         if (progressBar != null) {
-                            id = 2131231269;
-                            ImageView bannerImg = (ImageView) views.ViewLookup.findById(v, 2131231269);
+                            id = R.id.play_icon;
+                            ImageView bannerImg = (ImageView) views.ViewLookup.findById(v, R.id.play_icon);
                             if (bannerImg != null) {
                                 CardBinding binding = new CardBinding((CardView) v, cardView, progressBar, bannerImg, 22, 0);
                                 return new CardViewHolder(binding);
@@ -97,7 +97,7 @@ public final class WishAdapter extends H_2 {
                 return new LinearViewHolder(nativeBinding, 0);
             }
             case 1: {
-                View v = LayoutInflater.from(context).inflate(2131427409, parent, false);
+                View v = LayoutInflater.from(context).inflate(R.layout.item_wish, parent, false);
                 int i2 = R.id.btnClipBoard;
                 LinearLayout btnClipBoard = (LinearLayout) views.ViewLookup.findById(v, R.id.btnClipBoard);
                 if (btnClipBoard != null) {

@@ -51,7 +51,7 @@ public class DailyWishesNotification extends BroadcastReceiver {
         // On API 26 and later the notification only shows if a channel with this id exists.
         NotificationBuilder builder = new NotificationBuilder(context, "birthdayWish_notification");
         Notification baseNotification = builder.notification;
-        baseNotification.icon = 2131165391;
+        baseNotification.icon = R.drawable.ic_notification;
         baseNotification.sound = soundUri;
         // -1 is the default stream, so the audio attributes below decide the sound's handling.
         baseNotification.audioStreamType = -1;

@@ -1,5 +1,6 @@
 package com.selteno.happy.birthday.wishes.screens;
 
+import com.selteno.happy.birthday.wishes.R;
 import actions.ScreenListener;
 
 import views.ViewLookup;
@@ -54,27 +55,27 @@ public class ActivityDownloadVideos extends CompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Bind the layout's views; the first missing one is reported
-        View view = getLayoutInflater().inflate(2131427357, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_download_videos, null, false);
         // missingId is set before each lookup, so on failure it names the first view not found, in
         // layout order.
         InstallationBuilder found = null;
-        int missingId = 2131230816;
-        LinearLayout adContainer = (LinearLayout) ViewLookup.findById(view, 2131230816);
+        int missingId = R.id.video_ad_container;
+        LinearLayout adContainer = (LinearLayout) ViewLookup.findById(view, R.id.video_ad_container);
         if (adContainer != null) {
-            missingId = 2131230842;
-            MaterialButton closeButton = (MaterialButton) ViewLookup.findById(view, 2131230842);
+            missingId = R.id.btn_close;
+            MaterialButton closeButton = (MaterialButton) ViewLookup.findById(view, R.id.btn_close);
             if (closeButton != null) {
-                missingId = 2131230918;
-                Button downloadButton = (Button) ViewLookup.findById(view, 2131230918);
+                missingId = R.id.btn_download;
+                Button downloadButton = (Button) ViewLookup.findById(view, R.id.btn_download);
                 if (downloadButton != null) {
-                    missingId = 2131231149;
-                    ProgressBar progressBar = (ProgressBar) ViewLookup.findById(view, 2131231149);
+                    missingId = R.id.progress_bar;
+                    ProgressBar progressBar = (ProgressBar) ViewLookup.findById(view, R.id.progress_bar);
                     if (progressBar != null) {
-                        missingId = 2131231193;
-                        Button openButton = (Button) ViewLookup.findById(view, 2131231193);
+                        missingId = R.id.btn_open;
+                        Button openButton = (Button) ViewLookup.findById(view, R.id.btn_open);
                         if (openButton != null) {
-                            missingId = 2131231298;
-                            VideoView videoView = (VideoView) ViewLookup.findById(view, 2131231298);
+                            missingId = R.id.video_view;
+                            VideoView videoView = (VideoView) ViewLookup.findById(view, R.id.video_view);
                             if (videoView != null) {
                                 found = new InstallationBuilder((RelativeLayout) view, adContainer, closeButton,
                                         downloadButton, progressBar, openButton, videoView, 12);

@@ -1,5 +1,6 @@
 package com.selteno.happy.birthday.wishes.screens;
 
+import com.selteno.happy.birthday.wishes.R;
 import actions.ScreenListener;
 
 import views.ViewLookup;
@@ -96,43 +97,43 @@ public class ActivityFrameEditor extends CompatActivity implements View.OnTouchL
         super.onCreate(savedInstanceState);
 
         // Bind the layout's views; the first missing one is reported
-        View view = getLayoutInflater().inflate(2131427358, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_frame_editor, null, false);
         Rg found = null;
         // Same rule as elsewhere: missingId is updated before each lookup so the exception names
         // the first absent view.
-        int missingId = 2131230825;
-        BottomNavigationView bottomNavigation = (BottomNavigationView) ViewLookup.findById(view, 2131230825);
+        int missingId = R.id.bottom_navigation;
+        BottomNavigationView bottomNavigation = (BottomNavigationView) ViewLookup.findById(view, R.id.bottom_navigation);
         if (bottomNavigation != null) {
-            missingId = 2131230839;
-            Button actionButton = (Button) ViewLookup.findById(view, 2131230839);
+            missingId = R.id.btn_save;
+            Button actionButton = (Button) ViewLookup.findById(view, R.id.btn_save);
             if (actionButton != null) {
-                missingId = 2131230966;
-                RelativeLayout frameContainer = (RelativeLayout) ViewLookup.findById(view, 2131230966);
+                missingId = R.id.frame_container;
+                RelativeLayout frameContainer = (RelativeLayout) ViewLookup.findById(view, R.id.frame_container);
                 if (frameContainer != null) {
-                    missingId = 2131230967;
-                    ImageView frameImage = (ImageView) ViewLookup.findById(view, 2131230967);
+                    missingId = R.id.frameImage;
+                    ImageView frameImage = (ImageView) ViewLookup.findById(view, R.id.frameImage);
                     if (frameImage != null) {
-                        missingId = 2131230968;
-                        FrameLayout captureLayout = (FrameLayout) ViewLookup.findById(view, 2131230968);
+                        missingId = R.id.capture_layout;
+                        FrameLayout captureLayout = (FrameLayout) ViewLookup.findById(view, R.id.capture_layout);
                         if (captureLayout != null) {
-                            missingId = 2131230972;
-                            ImageView photoImage = (ImageView) ViewLookup.findById(view, 2131230972);
+                            missingId = R.id.photo_image;
+                            ImageView photoImage = (ImageView) ViewLookup.findById(view, R.id.photo_image);
                             if (photoImage != null) {
-                                missingId = 2131230979;
-                                GridView optionsGrid = (GridView) ViewLookup.findById(view, 2131230979);
+                                missingId = R.id.sticker_grid;
+                                GridView optionsGrid = (GridView) ViewLookup.findById(view, R.id.sticker_grid);
                                 if (optionsGrid != null) {
-                                    missingId = 2131231011;
-                                    LinearLayout bottomLayout = (LinearLayout) ViewLookup.findById(view, 2131231011);
+                                    missingId = R.id.bottom_layout;
+                                    LinearLayout bottomLayout = (LinearLayout) ViewLookup.findById(view, R.id.bottom_layout);
                                     if (bottomLayout != null) {
-                                        missingId = 2131231012;
-                                        RelativeLayout editorLayout = (RelativeLayout) ViewLookup.findById(view, 2131231012);
+                                        missingId = R.id.editor_layout;
+                                        RelativeLayout editorLayout = (RelativeLayout) ViewLookup.findById(view, R.id.editor_layout);
                                         if (editorLayout != null) {
                                             RelativeLayout rootLayout = (RelativeLayout) view;
-                                            missingId = 2131231231;
-                                            StickerView stickerView = (StickerView) ViewLookup.findById(view, 2131231231);
+                                            missingId = R.id.sticker_view;
+                                            StickerView stickerView = (StickerView) ViewLookup.findById(view, R.id.sticker_view);
                                             if (stickerView != null) {
-                                                missingId = 2131231275;
-                                                Toolbar toolbar = (Toolbar) ViewLookup.findById(view, 2131231275);
+                                                missingId = R.id.toolbar;
+                                                Toolbar toolbar = (Toolbar) ViewLookup.findById(view, R.id.toolbar);
                                                 if (toolbar != null) {
                                                     found = new Rg(rootLayout, bottomNavigation, actionButton, frameContainer,
                                                             frameImage, captureLayout, photoImage, optionsGrid, bottomLayout,

@@ -126,29 +126,29 @@ public class ActivityLauncher extends CompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427360, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_launcher, null, false);
         // Holds the ID of the view being looked up, so the exception at the end names the first
         // required view that was not found.
-        int missingId = 2131230821;
-        TextView textView = (TextView) ViewLookup.findById(view, 2131230821);
+        int missingId = R.id.launcher_title;
+        TextView textView = (TextView) ViewLookup.findById(view, R.id.launcher_title);
         if (textView != null) {
-            missingId = 2131230836;
-            Button button = (Button) ViewLookup.findById(view, 2131230836);
+            missingId = R.id.btn_start;
+            Button button = (Button) ViewLookup.findById(view, R.id.btn_start);
             if (button != null) {
-                missingId = 2131230838;
-                LinearLayout linearLayout = (LinearLayout) ViewLookup.findById(view, 2131230838);
+                missingId = R.id.start_layout;
+                LinearLayout linearLayout = (LinearLayout) ViewLookup.findById(view, R.id.start_layout);
                 if (linearLayout != null) {
-                    missingId = 2131230994;
-                    ImageView imageView = (ImageView) ViewLookup.findById(view, 2131230994);
+                    missingId = R.id.launcher_logo;
+                    ImageView imageView = (ImageView) ViewLookup.findById(view, R.id.launcher_logo);
                     if (imageView != null) {
-                        missingId = 2131231013;
-                        LinearLayout innerLayout = (LinearLayout) ViewLookup.findById(view, 2131231013);
+                        missingId = R.id.loading_layout;
+                        LinearLayout innerLayout = (LinearLayout) ViewLookup.findById(view, R.id.loading_layout);
                         if (innerLayout != null) {
-                            missingId = 2131231153;
-                            LottieAnimationView animationView = (LottieAnimationView) ViewLookup.findById(view, 2131231153);
+                            missingId = R.id.loading_animation;
+                            LottieAnimationView animationView = (LottieAnimationView) ViewLookup.findById(view, R.id.loading_animation);
                             if (animationView != null) {
-                                missingId = 2131231259;
-                                TextView secondTextView = (TextView) ViewLookup.findById(view, 2131231259);
+                                missingId = R.id.loading_text;
+                                TextView secondTextView = (TextView) ViewLookup.findById(view, R.id.loading_text);
                                 if (secondTextView != null) {
                                     RelativeLayout root = (RelativeLayout) view;
                                     // binds the launcher layout's views
@@ -281,7 +281,7 @@ public class ActivityLauncher extends CompatActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
-        menuInflater.inflate(2131558400, menu);
+        menuInflater.inflate(R.menu.launcher_menu, menu);
         ConsentInformation consentInformation = (ConsentInformation) this.appState.consentInformation;
         // The consent menu item is shown only while privacy options are REQUIRED. The status is
         // read when the menu is created.
@@ -357,7 +357,7 @@ public class ActivityLauncher extends CompatActivity {
             try {
                 AdRequestBuilder requestBuilder = new AdRequestBuilder(4);
                 LoadRequest request = new LoadRequest(requestBuilder);
-                AdInitializer.initialize(this, getString(2131820551), request, new InitializationListener(1));
+                AdInitializer.initialize(this, getString(R.string.splash_unit), request, new InitializationListener(1));
             } catch (Exception unused) {
             }
         }
@@ -385,7 +385,7 @@ public class ActivityLauncher extends CompatActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         View findViewById = findViewById(item.getItemId());
         PopupMenu popupMenu = new PopupMenu(this, findViewById);
-        popupMenu.getMenuInflater().inflate(2131558401, popupMenu.getMenu());
+        popupMenu.getMenuInflater().inflate(R.menu.consent_popup, popupMenu.getMenu());
         popupMenu.show();
         popupMenu.setOnMenuItemClickListener(new LauncherMenuListener(this));
         return super.onOptionsItemSelected(item);

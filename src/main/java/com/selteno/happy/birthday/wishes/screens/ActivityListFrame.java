@@ -1,5 +1,6 @@
 package com.selteno.happy.birthday.wishes.screens;
 
+import com.selteno.happy.birthday.wishes.R;
 import app.common.DelayedTask;
 
 import android.content.Intent;
@@ -35,10 +36,10 @@ public class ActivityListFrame extends CompatActivity implements FrameSelectList
      * Indexed by adapter position, so a position must be 0 to 33. Indexes 8, 17 and 26 hold 100;
      * selectFrame passes them on like any other entry.
      */
-    public final int[] frameIds = {2131165345, 2131165356, 2131165367, 2131165370, 2131165371, 2131165372, 2131165373,
-            2131165374, 100, 2131165375, 2131165346, 2131165347, 2131165348, 2131165349, 2131165350, 2131165351,
-            2131165352, 100, 2131165353, 2131165354, 2131165355, 2131165357, 2131165358, 2131165359, 2131165360,
-            2131165361, 100, 2131165362, 2131165363, 2131165364, 2131165365, 2131165366, 2131165368, 2131165369};
+    public final int[] frameIds = {R.drawable.frame1, R.drawable.frame2, R.drawable.frame3, R.drawable.frame4, R.drawable.frame5, R.drawable.frame6, R.drawable.frame7,
+            R.drawable.frame8, 100, R.drawable.frame9, R.drawable.frame10, R.drawable.frame11, R.drawable.frame12, R.drawable.frame13, R.drawable.frame14, R.drawable.frame15,
+            R.drawable.frame16, 100, R.drawable.frame17, R.drawable.frame18, R.drawable.frame19, R.drawable.frame20, R.drawable.frame21, R.drawable.frame22, R.drawable.frame23,
+            R.drawable.frame24, 100, R.drawable.frame25, R.drawable.frame26, R.drawable.frame27, R.drawable.frame28, R.drawable.frame29, R.drawable.frame30, R.drawable.frame31};
     public Uri imageUri;
     /**
      * Static, so the value survives across instances for the life of the process. It decides

@@ -105,36 +105,36 @@ public class ActivityMenu extends CompatActivity implements n_2 {
         super.onCreate(savedInstanceState);
         // Each required view is looked up in order, and missingId is updated before each lookup,
         // so the exception at the end names the first view missing from the layout.
-        View root = getLayoutInflater().inflate(2131427361, null, false);
-        int missingId = 2131230835;
-        CardView firstCard = (CardView) ViewLookup.findById(root, 2131230835);
+        View root = getLayoutInflater().inflate(R.layout.activity_menu, null, false);
+        int missingId = R.id.card_videos;
+        CardView firstCard = (CardView) ViewLookup.findById(root, R.id.card_videos);
         if (firstCard != null) {
-            missingId = 2131230837;
-            CardView secondCard = (CardView) ViewLookup.findById(root, 2131230837);
+            missingId = R.id.card_frames;
+            CardView secondCard = (CardView) ViewLookup.findById(root, R.id.card_frames);
             if (secondCard != null) {
-                missingId = 2131230840;
-                CardView thirdCard = (CardView) ViewLookup.findById(root, 2131230840);
+                missingId = R.id.card_saved;
+                CardView thirdCard = (CardView) ViewLookup.findById(root, R.id.card_saved);
                 if (thirdCard != null) {
-                    missingId = 2131230841;
-                    CardView fourthCard = (CardView) ViewLookup.findById(root, 2131230841);
+                    missingId = R.id.card_wishes;
+                    CardView fourthCard = (CardView) ViewLookup.findById(root, R.id.card_wishes);
                     if (fourthCard != null) {
                         // The root view is the drawer itself, and it is passed to the binding
                         // twice.
                         DrawerLayout drawer = (DrawerLayout) root;
-                        missingId = 2131231016;
-                        LinearLayout adLayout = (LinearLayout) ViewLookup.findById(root, 2131231016);
+                        missingId = R.id.ad_layout;
+                        LinearLayout adLayout = (LinearLayout) ViewLookup.findById(root, R.id.ad_layout);
                         if (adLayout != null) {
-                            missingId = 2131231031;
-                            LinearLayout menuLayout = (LinearLayout) ViewLookup.findById(root, 2131231031);
+                            missingId = R.id.menu_layout;
+                            LinearLayout menuLayout = (LinearLayout) ViewLookup.findById(root, R.id.menu_layout);
                             if (menuLayout != null) {
-                                missingId = 2131231092;
-                                NavigationView navigationView = (NavigationView) ViewLookup.findById(root, 2131231092);
+                                missingId = R.id.nav_view;
+                                NavigationView navigationView = (NavigationView) ViewLookup.findById(root, R.id.nav_view);
                                 if (navigationView != null) {
-                                    missingId = 2131231227;
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findById(root, 2131231227);
+                                    missingId = R.id.content_layout;
+                                    RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findById(root, R.id.content_layout);
                                     if (relativeLayout != null) {
-                                        missingId = 2131231275;
-                                        Toolbar menuToolbar = (Toolbar) ViewLookup.findById(root, 2131231275);
+                                        missingId = R.id.toolbar;
+                                        Toolbar menuToolbar = (Toolbar) ViewLookup.findById(root, R.id.toolbar);
                                         if (menuToolbar != null) {
                                             binding = new O3_2(drawer, firstCard, secondCard, thirdCard, fourthCard,
                                                     drawer, adLayout, menuLayout, navigationView, relativeLayout,

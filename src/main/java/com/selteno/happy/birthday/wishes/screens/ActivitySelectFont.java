@@ -1,5 +1,6 @@
 package com.selteno.happy.birthday.wishes.screens;
 
+import com.selteno.happy.birthday.wishes.R;
 import views.ViewLookup;
 
 import android.content.Intent;
@@ -51,24 +52,24 @@ public class ActivitySelectFont extends CompatActivity implements FontSelectList
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        View root = layoutInflater.inflate(2131427363, null, false);
+        View root = layoutInflater.inflate(R.layout.activity_select_font, null, false);
         // missingId is updated before each lookup, so the exception below names the first view
         // absent from the layout.
-        int missingId = 2131230845;
-        Button button = (Button) ViewLookup.findById(root, 2131230845);
+        int missingId = R.id.btn_done;
+        Button button = (Button) ViewLookup.findById(root, R.id.btn_done);
         if (button != null) {
-            missingId = 2131230846;
-            MaterialButton materialButton = (MaterialButton) ViewLookup.findById(root, 2131230846);
+            missingId = R.id.btn_color;
+            MaterialButton materialButton = (MaterialButton) ViewLookup.findById(root, R.id.btn_color);
             if (materialButton != null) {
-                missingId = 2131230936;
-                EditText textInput = (EditText) ViewLookup.findById(root, 2131230936);
+                missingId = R.id.edit_text;
+                EditText textInput = (EditText) ViewLookup.findById(root, R.id.edit_text);
                 if (textInput != null) {
                     LinearLayout rootLayout = (LinearLayout) root;
-                    missingId = 2131230961;
-                    RecyclerView fontList = (RecyclerView) ViewLookup.findById(root, 2131230961);
+                    missingId = R.id.font_list;
+                    RecyclerView fontList = (RecyclerView) ViewLookup.findById(root, R.id.font_list);
                     if (fontList != null) {
-                        missingId = 2131231277;
-                        Toolbar toolbar = (Toolbar) ViewLookup.findById(root, 2131231277);
+                        missingId = R.id.font_toolbar;
+                        Toolbar toolbar = (Toolbar) ViewLookup.findById(root, R.id.font_toolbar);
                         if (toolbar != null) {
                             binding = new B1_2(rootLayout, button, materialButton, textInput, rootLayout, fontList,
                                     toolbar, 13);

@@ -1,5 +1,6 @@
 package com.selteno.happy.birthday.wishes.screens;
 
+import com.selteno.happy.birthday.wishes.R;
 import views.ViewLookup;
 
 import android.content.Context;
@@ -41,26 +42,26 @@ public class ActivityViewSaved extends CompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131427364, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_view_saved, null, false);
         // missingId is updated before each lookup, so the exception at the end names the first
         // view absent from the layout.
-        int missingId = 2131230972;
-        ImageView imageView = (ImageView) ViewLookup.findById(root, 2131230972);
+        int missingId = R.id.photo_image;
+        ImageView imageView = (ImageView) ViewLookup.findById(root, R.id.photo_image);
         if (imageView != null) {
-            missingId = 2131231016;
-            LinearLayout adLayout = (LinearLayout) ViewLookup.findById(root, 2131231016);
+            missingId = R.id.ad_layout;
+            LinearLayout adLayout = (LinearLayout) ViewLookup.findById(root, R.id.ad_layout);
             if (adLayout != null) {
-                missingId = 2131231149;
-                ProgressBar progressBar = (ProgressBar) ViewLookup.findById(root, 2131231149);
+                missingId = R.id.progress_bar;
+                ProgressBar progressBar = (ProgressBar) ViewLookup.findById(root, R.id.progress_bar);
                 if (progressBar != null) {
-                    missingId = 2131231191;
-                    ImageButton imageButton = (ImageButton) ViewLookup.findById(root, 2131231191);
+                    missingId = R.id.btn_share;
+                    ImageButton imageButton = (ImageButton) ViewLookup.findById(root, R.id.btn_share);
                     if (imageButton != null) {
-                        missingId = 2131231275;
-                        Toolbar toolbar = (Toolbar) ViewLookup.findById(root, 2131231275);
+                        missingId = R.id.toolbar;
+                        Toolbar toolbar = (Toolbar) ViewLookup.findById(root, R.id.toolbar);
                         if (toolbar != null) {
-                            missingId = 2131231298;
-                            VideoView videoView = (VideoView) ViewLookup.findById(root, 2131231298);
+                            missingId = R.id.video_view;
+                            VideoView videoView = (VideoView) ViewLookup.findById(root, R.id.video_view);
                             if (videoView != null) {
                                 RelativeLayout rootLayout = (RelativeLayout) root;
                                 binding = new B1_2(rootLayout, imageView, adLayout, progressBar, imageButton, toolbar,
