@@ -88,7 +88,7 @@ public final class FontClickListener implements View.OnClickListener {
                 Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
 
                 confirmButton.setOnClickListener(new ColorConfirmListener(font, colorSelection, dialog));
-                cancelButton.setOnClickListener(new com.google.android.material.datepicker.l_2(9, dialog));
+                cancelButton.setOnClickListener(new app.ui.CloseClickListener(9, dialog));
 
                 // Not cancelable, so only the confirm and cancel buttons close the dialog.
                 dialog.setCancelable(false);

@@ -20,7 +20,6 @@ import android.os.BaseBundle;
 import android.os.Build;
 
 import com.bumptech.glide.d_2;
-import com.facebook.ads.internal.dynamicloading.b_2;
 import com.selteno.happy.birthday.wishes.R;
 import com.selteno.happy.birthday.wishes.screens.ActivityLauncher;
 
@@ -33,8 +32,8 @@ public class DailyWishesNotification extends BroadcastReceiver {
         // Notification channels exist only from API 26. Creating a channel whose id already exists
         // does not create a second one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = b_2.c();
-            b_2.r(notificationChannel);
+            NotificationChannel notificationChannel = ReminderChannel.create();
+            ReminderChannel.describe(notificationChannel);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(notificationChannel);
         }

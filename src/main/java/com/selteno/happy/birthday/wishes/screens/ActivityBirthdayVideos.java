@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.l_2;
+import app.ui.CloseClickListener;
 
 import app.wishes.adapters.WishAdapter;
 
@@ -45,6 +45,6 @@ public class ActivityBirthdayVideos extends CompatActivity {
         // set.
         new Handler().postDelayed(scrollRunnable, 100);
         ((Toolbar) binding.toolbar).setTitle("Birthday Videos");
-        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new l_2(4, this));
+        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new CloseClickListener(4, this));
     }
 }

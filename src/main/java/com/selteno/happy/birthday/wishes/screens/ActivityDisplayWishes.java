@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.l_2;
+import app.ui.CloseClickListener;
 
 import compat.CompatActivity;
 
@@ -42,7 +42,7 @@ public class ActivityDisplayWishes extends CompatActivity {
         ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(1));
         ((Toolbar) binding.toolbar).setVisibility(View.VISIBLE);
         ((Toolbar) binding.toolbar).setTitle(categoryName);
-        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new l_2(5, this));
+        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new CloseClickListener(5, this));
 
         // scrollTask runs 100 ms later, once the list and toolbar are configured.
         new Handler().postDelayed(scrollTask, 100);

@@ -31,7 +31,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.ads.Rg;
+import bindings.FrameEditorBinding;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selteno.happy.birthday.wishes.stickerUtils.StickerView;
 
@@ -77,7 +77,7 @@ public class ActivityFrameEditor extends CompatActivity implements View.OnTouchL
      */
     public float[] touchCoords = new float[]{};
 
-    public Rg binding;
+    public FrameEditorBinding binding;
     public int frameId;
     public boolean isSaving = false;
     /**
@@ -98,7 +98,7 @@ public class ActivityFrameEditor extends CompatActivity implements View.OnTouchL
 
         // Bind the layout's views; the first missing one is reported
         View view = getLayoutInflater().inflate(R.layout.activity_frame_editor, null, false);
-        Rg found = null;
+        FrameEditorBinding found = null;
         // Same rule as elsewhere: missingId is updated before each lookup so the exception names
         // the first absent view.
         int missingId = R.id.bottom_navigation;
@@ -135,7 +135,7 @@ public class ActivityFrameEditor extends CompatActivity implements View.OnTouchL
                                                 missingId = R.id.toolbar;
                                                 Toolbar toolbar = (Toolbar) ViewLookup.findById(view, R.id.toolbar);
                                                 if (toolbar != null) {
-                                                    found = new Rg(rootLayout, bottomNavigation, actionButton, frameContainer,
+                                                    found = new FrameEditorBinding(rootLayout, bottomNavigation, actionButton, frameContainer,
                                                             frameImage, captureLayout, photoImage, optionsGrid, bottomLayout,
                                                             editorLayout, rootLayout, stickerView, toolbar);
                                                 }

@@ -44,7 +44,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.I8;
 import com.google.android.gms.internal.ads.g8;
 import com.google.android.gms.internal.ads.lM;
-import com.google.android.gms.internal.ads.o5;
+import bindings.LauncherBinding;
 import com.google.android.gms.internal.ads.vb;
 import com.selteno.happy.birthday.wishes.ApplicationClass;
 import com.selteno.happy.birthday.wishes.R;
@@ -114,7 +114,7 @@ import app.adload.AdInitializer;
 public class ActivityLauncher extends CompatActivity {
 
     public AppState appState;
-    public o5 binding;
+    public LauncherBinding binding;
     public ApplicationClass applicationRef;
     public static final int defaultIndex = 0;
     /**
@@ -152,7 +152,7 @@ public class ActivityLauncher extends CompatActivity {
                                 if (secondTextView != null) {
                                     RelativeLayout root = (RelativeLayout) view;
                                     // binds the launcher layout's views
-                                    binding = new o5(root, textView, button, linearLayout, imageView, innerLayout,
+                                    binding = new LauncherBinding(root, textView, button, linearLayout, imageView, innerLayout,
                                             animationView, secondTextView, 5);
                                     setContentView(root);
                                     InstallationIdentity.initialize(this);

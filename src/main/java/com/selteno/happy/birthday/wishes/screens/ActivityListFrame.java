@@ -17,7 +17,7 @@ import app.wishes.adapters.FrameSelectListener;
 import app.wishes.adapters.FrameListAdapter;
 
 import bindings.ListBinding;
-import com.google.android.material.datepicker.l_2;
+import app.ui.CloseClickListener;
 
 import app.media.ui.GridSpanSizeLookup;
 
@@ -63,7 +63,7 @@ public class ActivityListFrame extends CompatActivity implements FrameSelectList
         GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
         gridLayoutManager.K = new GridSpanSizeLookup(this, 1);
         ((RecyclerView) binding.list).setLayoutManager(gridLayoutManager);
-        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new l_2(6, this));
+        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new CloseClickListener(6, this));
         // delayedTask runs 500 ms after creation.
         new Handler().postDelayed(delayedTask, 500);
     }

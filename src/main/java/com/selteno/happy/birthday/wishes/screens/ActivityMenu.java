@@ -31,9 +31,9 @@ import ads.AdManager;
 import c3.b_2;
 import c3.e_2;
 
-import com.google.android.gms.internal.ads.O3_2;
+import bindings.MenuBinding;
 import com.google.android.gms.internal.ads.Ut;
-import com.google.android.material.datepicker.l_2;
+import app.ui.CloseClickListener;
 import com.google.android.material.navigation.NavigationView;
 import com.selteno.happy.birthday.wishes.R;
 import com.selteno.happy.birthday.wishes.appUtilies.DailyWishesNotification;
@@ -50,9 +50,9 @@ import compat.CompatActivity;
 import java.util.Calendar;
 import java.util.UUID;
 
-import k0.a_2;
+import app.review.ReviewRequestListener;
 
-import l.B1_2;
+import bindings.ScreenBinding;
 
 import p1.k_2;
 
@@ -64,7 +64,7 @@ import app.analytics.A0_2;
  */
 public class ActivityMenu extends CompatActivity implements n_2 {
 
-    public O3_2 binding;
+    public MenuBinding binding;
     public e_2 reviewManager;
     public final ResultLauncher resultLauncher;
 
@@ -95,7 +95,7 @@ public class ActivityMenu extends CompatActivity implements n_2 {
             Dialog dialog = alertDialogBuilder.j();
             dialog.show();
 
-            bt_yes.setOnClickListener(new l_2(7, dialog));
+            bt_yes.setOnClickListener(new CloseClickListener(7, dialog));
             bt_no.setOnClickListener(new MenuClickListener(this, 4));
         }
     }
@@ -136,7 +136,7 @@ public class ActivityMenu extends CompatActivity implements n_2 {
                                         missingId = R.id.toolbar;
                                         Toolbar menuToolbar = (Toolbar) ViewLookup.findById(root, R.id.toolbar);
                                         if (menuToolbar != null) {
-                                            binding = new O3_2(drawer, firstCard, secondCard, thirdCard, fourthCard,
+                                            binding = new MenuBinding(drawer, firstCard, secondCard, thirdCard, fourthCard,
                                                     drawer, adLayout, menuLayout, navigationView, relativeLayout,
                                                     menuToolbar);
                                             setContentView(drawer);
@@ -220,7 +220,7 @@ public class ActivityMenu extends CompatActivity implements n_2 {
                                             // one day.
                                             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
 
-                                            B1_2 component;
+                                            ScreenBinding component;
                                             // The shared instance is built once per process under
                                             // the class lock. The application context is
                                             // preferred, and the activity is used only when that
@@ -230,7 +230,7 @@ public class ActivityMenu extends CompatActivity implements n_2 {
                                                     Context applicationContext = getApplicationContext();
                                                     k_2 contextHolder = new k_2(
                                                             applicationContext == null ? this : applicationContext, 3);
-                                                    b_2.z = new B1_2(contextHolder);
+                                                    b_2.z = new ScreenBinding(contextHolder);
                                                 }
                                                 component = b_2.z;
                                             }
@@ -296,7 +296,7 @@ public class ActivityMenu extends CompatActivity implements n_2 {
 
                                                 // Both branches end in the same completion callback,
                                                 // which receives the activity handle.
-                                                cancelTokenSource2.addOnCompleteListener(new a_2(this, 7, activityHandle));
+                                                cancelTokenSource2.addOnCompleteListener(new ReviewRequestListener(this, 7, activityHandle));
                                             }
                                             if (AdManager.showMenuCollapsible) {
                                                 ViewGroup adContainer = (LinearLayout) binding.g;
@@ -357,7 +357,7 @@ public class ActivityMenu extends CompatActivity implements n_2 {
             interstitial.FullScreenAd ad = AdManager.getInterstitialAd();
             if (ad != null) {
                 ad.show(ActivityMenu.this);
-                ad.setCallback(new com.google.ads.mediation.d_2(this, i));
+                ad.setCallback(new app.media.ui.LaunchAfterAdCallback(this, i));
             } else {
                 startActivity(i);
             }

@@ -1,6 +1,6 @@
 package com.selteno.happy.birthday.wishes.screens;
 
-import K.b_2;
+import app.util.NewestFirstComparator;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import ads.AdManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import bindings.ListBinding;
-import com.google.android.material.datepicker.l_2;
+import app.ui.CloseClickListener;
 import com.selteno.happy.birthday.wishes.R;
 
 import java.io.File;
@@ -74,7 +74,7 @@ public class ActivityOpenSaved extends Activity {
                     arrayImaes.add(vImage);
                 }
             }
-            arrayImaes.sort(new b_2(2));
+            arrayImaes.sort(new NewestFirstComparator(2));
 
             for (File image : (ArrayList<File>) arrayImaes) {
                 arrayList.add(image.getAbsolutePath());
@@ -112,7 +112,7 @@ public class ActivityOpenSaved extends Activity {
         }
 
         ((Toolbar) b.toolbar).setTitle("Saved Files");
-        ((Toolbar) b.toolbar).setNavigationOnClickListener(new l_2(8, this));
+        ((Toolbar) b.toolbar).setNavigationOnClickListener(new CloseClickListener(8, this));
 
         AdManager.loadBanner(this, (LinearLayout) b.adContainer);
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.selteno.happy.birthday.wishes.R;
 
-import h.b_2;
+import app.ui.BackClickListener;
 import compat.CompatActivity;
 
 public class ActivityPrivacy extends CompatActivity {
@@ -18,7 +18,7 @@ public class ActivityPrivacy extends CompatActivity {
         // the listener call below throws.
         Toolbar toolbar = findViewById(R.id.toolbar);
         setToolbar(toolbar);
-        toolbar.setNavigationOnClickListener(new b_2(9, this));
+        toolbar.setNavigationOnClickListener(new BackClickListener(9, this));
     }
 
 }

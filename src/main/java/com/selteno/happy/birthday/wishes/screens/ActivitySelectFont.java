@@ -31,7 +31,7 @@ import compat.CompatActivity;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import l.B1_2;
+import bindings.ScreenBinding;
 
 /**
  * Collects text, a font from assets/fonts and a color, and returns them to the caller as a result.
@@ -39,7 +39,7 @@ import l.B1_2;
 public class ActivitySelectFont extends CompatActivity implements FontSelectListener {
 
 
-    public B1_2 binding;
+    public ScreenBinding binding;
 
     public FontAdapter fontAdapter;
 
@@ -71,12 +71,12 @@ public class ActivitySelectFont extends CompatActivity implements FontSelectList
                         missingId = R.id.font_toolbar;
                         Toolbar toolbar = (Toolbar) ViewLookup.findById(root, R.id.font_toolbar);
                         if (toolbar != null) {
-                            binding = new B1_2(rootLayout, button, materialButton, textInput, rootLayout, fontList,
+                            binding = new ScreenBinding(rootLayout, button, materialButton, textInput, rootLayout, fontList,
                                     toolbar, 13);
                             setContentView(rootLayout);
 
                             setToolbar((Toolbar) binding.F);
-                            ((Toolbar) binding.F).setNavigationOnClickListener(new h.b_2(10, this));
+                            ((Toolbar) binding.F).setNavigationOnClickListener(new app.ui.BackClickListener(10, this));
 
                             this.colorSelection = new ColorSelection();
                             // -1 is the color sent back if the user never picks another one.

@@ -29,13 +29,13 @@ import com.bumptech.glide.RequestManager;
 
 import compat.CompatActivity;
 
-import l.B1_2;
+import bindings.ScreenBinding;
 
 /**
  * Shows one saved file, either as a video or as an image, taken from the "filePath" extra.
  */
 public class ActivityViewSaved extends CompatActivity {
-    public B1_2 binding;
+    public ScreenBinding binding;
 
     public String filePath;
 
@@ -64,7 +64,7 @@ public class ActivityViewSaved extends CompatActivity {
                             VideoView videoView = (VideoView) ViewLookup.findById(root, R.id.video_view);
                             if (videoView != null) {
                                 RelativeLayout rootLayout = (RelativeLayout) root;
-                                binding = new B1_2(rootLayout, imageView, adLayout, progressBar, imageButton, toolbar,
+                                binding = new ScreenBinding(rootLayout, imageView, adLayout, progressBar, imageButton, toolbar,
                                         videoView, 14);
                                 setContentView(rootLayout);
 

@@ -40,6 +40,6 @@ public class ActivityWishCategory extends CompatActivity {
         new Handler().postDelayed(refreshTask, 100L);
 
         ((Toolbar) b.toolbar).setTitle("Select Category");
-        ((Toolbar) b.toolbar).setNavigationOnClickListener(new com.google.android.material.datepicker.l_2(10, this));
+        ((Toolbar) b.toolbar).setNavigationOnClickListener(new app.ui.CloseClickListener(10, this));
     }
 }

@@ -1,13 +1,13 @@
-package h;
+package app.ui;
 
 import android.app.Activity;
 import android.view.View;
 
 /** Toolbar back click (kinds 9 and 10): finishes the activity without a result. */
-public final class b_2 implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public BackClickListener(int kind, Object target) {
         this.target = target;
     }
 

@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package app.media.ui;
 
 import android.content.Intent;
 
@@ -12,11 +12,11 @@ import fullscreen.ContentCallback;
  * After-ad action of ActivityMenu.launchWithAd: once the interstitial is gone (closed or failed to
  * show), the target screen starts and the used ad is dropped.
  */
-public final class d_2 extends ContentCallback {
+public final class LaunchAfterAdCallback extends ContentCallback {
     public final ActivityMenu menu;
     public final Intent intent;
 
-    public d_2(ActivityMenu menu, Intent intent) {
+    public LaunchAfterAdCallback(ActivityMenu menu, Intent intent) {
         this.menu = menu;
         this.intent = intent;
     }

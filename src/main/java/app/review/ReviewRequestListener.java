@@ -1,4 +1,4 @@
-package k0;
+package app.review;
 
 import app.review.ReviewInfo;
 import app.updates.ConfigUpdate;
@@ -11,12 +11,12 @@ import tasks.AnalyticsSink;
  * Completion of ActivityMenu's in-app review request (kind 7): the task's review info launches the
  * review flow through the review manager; a failed request does nothing.
  */
-public final class a_2 implements AnalyticsSink {
+public final class ReviewRequestListener implements AnalyticsSink {
     public final ActivityMenu menu;
     public final int kind;
     public final x1.d_2 reviewManager;
 
-    public a_2(ActivityMenu menu, int kind, x1.d_2 reviewManager) {
+    public ReviewRequestListener(ActivityMenu menu, int kind, x1.d_2 reviewManager) {
         this.menu = menu;
         this.kind = kind;
         this.reviewManager = reviewManager;

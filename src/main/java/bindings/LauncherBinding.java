@@ -1,10 +1,10 @@
-package com.google.android.gms.internal.ads;
+package bindings;
 
 /** View binding of the launcher layout: root, then the views in id-name order. */
-public final class o5 {
+public final class LauncherBinding {
     public final Object a, b, c, d, e, f, g, h;
 
-    public o5(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h, int kind) {
+    public LauncherBinding(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h, int kind) {
         this.a = a;
         this.b = b;
         this.c = c;

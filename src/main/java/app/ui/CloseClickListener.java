@@ -1,15 +1,15 @@
-package com.google.android.material.datepicker;
+package app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
 /** Close click: kinds 7 and 9 dismiss a dialog, the others finish an activity. */
-public final class l_2 implements View.OnClickListener {
+public final class CloseClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public l_2(int kind, Object target) {
+    public CloseClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

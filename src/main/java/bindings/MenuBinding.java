@@ -1,10 +1,10 @@
-package com.google.android.gms.internal.ads;
+package bindings;
 
 /** View binding of the menu layout (DrawerLayout root, cards, banner, drawer, toolbar). */
-public final class O3_2 {
+public final class MenuBinding {
     public final Object a, b, c, d, e, f, g, h, i, j, k;
 
-    public O3_2(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h, Object i,
+    public MenuBinding(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h, Object i,
             Object j, Object k) {
         this.a = a;
         this.b = b;

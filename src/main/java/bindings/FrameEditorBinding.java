@@ -1,14 +1,14 @@
-package com.google.android.gms.internal.ads;
+package bindings;
 
 /**
  * View binding of the frame editor: a root, b bottom navigation, c save button, d frame container,
  * e frame image, f captured FrameLayout, g photo, h sticker grid, i/j layouts, k root, l sticker
  * view, m toolbar.
  */
-public final class Rg {
+public final class FrameEditorBinding {
     public final Object a, b, c, d, e, f, g, h, i, j, k, l, m;
 
-    public Rg(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h, Object i,
+    public FrameEditorBinding(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h, Object i,
             Object j, Object k, Object l, Object m) {
         this.a = a;
         this.b = b;

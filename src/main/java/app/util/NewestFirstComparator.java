@@ -1,11 +1,11 @@
-package K;
+package app.util;
 
 import java.io.File;
 import java.util.Comparator;
 
 /** File comparator. The only kind used (2): newest first by lastModified. */
-public final class b_2 implements Comparator {
-    public b_2(int kind) {
+public final class NewestFirstComparator implements Comparator {
+    public NewestFirstComparator(int kind) {
     }
 
     @Override

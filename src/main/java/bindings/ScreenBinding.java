@@ -1,14 +1,14 @@
-package l;
+package bindings;
 
 /**
  * Three merged roles: the font screen binding (kind 13), the saved-file viewer binding (kind 14),
  * and the in-app update component, whose F holds the update manager factory.
  */
-public final class B1_2 {
+public final class ScreenBinding {
     public Object z, A, B, C, D, E, F;
     public final int kind;
 
-    public B1_2(Object z, Object A, Object B, Object C, Object D, Object E, Object F, int kind) {
+    public ScreenBinding(Object z, Object A, Object B, Object C, Object D, Object E, Object F, int kind) {
         this.z = z;
         this.A = A;
         this.B = B;
@@ -19,7 +19,7 @@ public final class B1_2 {
         this.kind = kind;
     }
 
-    public B1_2(p1.k_2 module) {
+    public ScreenBinding(p1.k_2 module) {
         this.F = new d3.c_2(module);
         this.kind = 0;
     }
