@@ -3,7 +3,7 @@ package configstore;
 
 import android.util.Log;
 
-import app.updates.ConfigUpdate;
+import com.google.android.gms.tasks.Task;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +37,7 @@ public final class ConfigSource {
     }
 
     // Stores synchronously and returns a task that is already complete.
-    public synchronized ConfigUpdate put(RolloutsMetadata metadata) {
+    public synchronized Task put(RolloutsMetadata metadata) {
         loaded = true;
         current = metadata;
         if (file != null) {
@@ -50,13 +50,13 @@ public final class ConfigSource {
                     throw new java.io.IOException("rename failed: " + file);
                 }
             } catch (Exception e) {
-                return ConfigUpdate.forException(e);
+                return Task.forException(e);
             }
         }
-        return ConfigUpdate.forResult(metadata);
+        return Task.forResult(metadata);
     }
 
-    public ConfigUpdate load() {
-        return ConfigUpdate.forResult(get());
+    public Task load() {
+        return Task.forResult(get());
     }
 }

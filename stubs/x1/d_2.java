@@ -5,29 +5,29 @@ import android.app.Activity;
 
 import app.review.ReviewClient;
 import app.review.ReviewInfo;
-import app.updates.ConfigUpdate;
+import com.google.android.gms.tasks.Task;
 
-import completion.ReviewCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import g3.i_2;
 
-import tasks.AnalyticsSink;
+import com.google.android.gms.tasks.OnCompleteListener;
 
-public final class d_2 implements AnalyticsSink {
+public final class d_2 implements OnCompleteListener {
     public final Object A;
     public final i_2 client;
-    public final ReviewCallback source;
+    public final TaskCompletionSource source;
     public final int kind;
 
     public d_2(ReviewClient reviewClient) {
         this(reviewClient, null, null, 0);
     }
 
-    public d_2(i_2 client, ReviewCallback source, int kind) {
+    public d_2(i_2 client, TaskCompletionSource source, int kind) {
         this(null, client, source, kind);
     }
 
-    private d_2(Object a, i_2 client, ReviewCallback source, int kind) {
+    private d_2(Object a, i_2 client, TaskCompletionSource source, int kind) {
         this.A = a;
         this.client = client;
         this.source = source;
@@ -35,13 +35,13 @@ public final class d_2 implements AnalyticsSink {
     }
 
     // The Play Store is absent: no review dialog is shown and the flow ends at once.
-    public ConfigUpdate launchReviewFlow(Activity activity, ReviewInfo info) {
-        return ConfigUpdate.forResult(null);
+    public Task launchReviewFlow(Activity activity, ReviewInfo info) {
+        return Task.forResult(null);
     }
 
     // Kind 25: a finished request leaves the client's pending list.
     @Override
-    public void applyRemoteConfig(ConfigUpdate task) {
+    public void onComplete(Task task) {
         if (kind == 25) {
             synchronized (client.f) {
                 client.e.remove(source);

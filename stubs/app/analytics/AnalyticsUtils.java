@@ -1,11 +1,13 @@
 // Stand-in for gms Tasks helpers (call, forResult) and the network check that gates Remote Config.
 package app.analytics;
 
+import com.google.android.gms.tasks.Tasks;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.updates.ConfigUpdate;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -22,8 +24,8 @@ public final class AnalyticsUtils {
     }
 
     // Tasks.call: runs the callable on the executor and completes the task with its outcome.
-    public static ConfigUpdate dispatch(Callable<?> callable, Executor executor) {
-        ConfigUpdate task = new ConfigUpdate();
+    public static Task dispatch(Callable<?> callable, Executor executor) {
+        Task task = new Task();
         executor.execute(() -> {
             try {
                 task.complete(callable.call(), null);
@@ -35,7 +37,7 @@ public final class AnalyticsUtils {
     }
 
     // Tasks.forResult.
-    public static ConfigUpdate clearError(Object result) {
-        return ConfigUpdate.forResult(result);
+    public static Task clearError(Object result) {
+        return Task.forResult(result);
     }
 }

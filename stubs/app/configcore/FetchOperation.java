@@ -1,7 +1,7 @@
 // Stand-in for Remote Config's fetch-if-expired step: reads a flat JSON object from a local source.
 package app.configcore;
 
-import app.updates.ConfigUpdate;
+import com.google.android.gms.tasks.Task;
 
 import configstore.RolloutsMetadata;
 
@@ -14,7 +14,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class FetchOperation implements ConfigUpdate.Continuation {
+public final class FetchOperation implements Task.Continuation {
     // Names the source file; default <filesDir>/remote_config.json.
     public static final String SOURCE_PROPERTY = "remoteconfig.source";
 
@@ -30,11 +30,11 @@ public final class FetchOperation implements ConfigUpdate.Continuation {
 
     // A cached container within the interval is reused; a missing or bad source fails the task.
     @Override
-    public ConfigUpdate then(ConfigUpdate cachedTask) throws Exception {
+    public Task then(Task cachedTask) throws Exception {
         RolloutsMetadata cached = cachedTask.isSuccessful() ? (RolloutsMetadata) cachedTask.getResult() : null;
         long now = System.currentTimeMillis();
         if (cached != null && now - cached.fetchTime < minimumFetchIntervalSeconds * 1000L) {
-            return ConfigUpdate.forResult(cached);
+            return Task.forResult(cached);
         }
         String path = System.getProperty(SOURCE_PROPERTY, new File(core.context.getFilesDir(), "remote_config.json").getPath());
         JSONObject source = new JSONObject(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));

@@ -1,9 +1,9 @@
 // Stand-in for Remote Config's "unused -> activate()" success continuation.
 package app.remoteconfig;
 
-import app.updates.ConfigUpdate;
+import com.google.android.gms.tasks.Task;
 
-public final class ConfigActivationListener implements ConfigUpdate.SuccessContinuation {
+public final class ConfigActivationListener implements Task.SuccessContinuation {
     public final RemoteConfig remoteConfig;
 
     public ConfigActivationListener(RemoteConfig remoteConfig) {
@@ -11,7 +11,7 @@ public final class ConfigActivationListener implements ConfigUpdate.SuccessConti
     }
 
     @Override
-    public ConfigUpdate then(Object result) {
-        return ConfigUpdate.forResult(remoteConfig.activate());
+    public Task then(Object result) {
+        return Task.forResult(remoteConfig.activate());
     }
 }

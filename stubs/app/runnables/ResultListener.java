@@ -1,9 +1,9 @@
 // Stand-in for Remote Config's "Tasks.forResult(null)" success continuations (kinds 18 and 19).
 package app.runnables;
 
-import app.updates.ConfigUpdate;
+import com.google.android.gms.tasks.Task;
 
-public final class ResultListener implements ConfigUpdate.SuccessContinuation {
+public final class ResultListener implements Task.SuccessContinuation {
     public final int kind;
 
     public ResultListener(int kind) {
@@ -11,7 +11,7 @@ public final class ResultListener implements ConfigUpdate.SuccessContinuation {
     }
 
     @Override
-    public ConfigUpdate then(Object result) {
-        return ConfigUpdate.forResult(null);
+    public Task then(Object result) {
+        return Task.forResult(null);
     }
 }

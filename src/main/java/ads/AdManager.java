@@ -19,7 +19,7 @@ import interstitial.FullScreenAd;
 import nativead.AdLoader;
 
 /**
- * The app's ad settings and ad slots. Remote config (AppTaskRunner.applyRemoteConfig) sets
+ * The app's ad settings and ad slots. Remote config (AppTaskRunner.onComplete) sets
  * interCounter and the showX flags. The loaders request ads from the ad SDK; its stand-in never
  * fills, so the ads stay null.
  */
@@ -63,10 +63,10 @@ public final class AdManager {
     // the bottom banner: ActivityMenu's collapsible banner without the collapsible extras
     public static void loadBanner(Activity activity, LinearLayout container) {
         if (showBottomBanner) {
-            G1.l_2 adView = new G1.j_2(activity);
+            com.google.android.gms.ads.BaseAdView adView = new com.google.android.gms.ads.AdView(activity);
             adView.setAdSize(getAdSize(activity));
             adView.setAdUnitId(activity.getString(R.string.banner));
-            adView.a(new LoadRequest(new AdRequestBuilder(4)));
+            adView.loadAd(new LoadRequest(new AdRequestBuilder(4)));
             container.removeAllViews();
             container.addView(adView);
         }

@@ -18,10 +18,10 @@ import app.review.*;
 import app.sync.*;
 import app.ui.*;
 
-import com.google.android.gms.internal.measurement.r0_2;
+import com.google.android.gms.internal.measurement.MeasurementThreadFactory;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import completion.ReviewCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -84,7 +84,7 @@ public class MergedCodeTest {
                 reported.add(e.getMessage());
                 three.countDown();
             }
-        }, new r0_2());
+        }, new MeasurementThreadFactory());
         AtomicInteger runs = new AtomicInteger();
         try {
             executor.scheduleAtFixedRate(() -> {
@@ -176,9 +176,9 @@ public class MergedCodeTest {
         assertNotEquals(info, new ReviewInfo(intent, false));
         assertThrows(NullPointerException.class, () -> new ReviewInfo(null, false));
 
-        ReviewCallback callback = new ReviewCallback();
+        TaskCompletionSource callback = new TaskCompletionSource();
         new ReviewResultReceiver(null, callback).send(1, new Bundle());
-        assertTrue(callback.a.isSuccessful());
+        assertTrue(callback.getTask().isSuccessful());
     }
 
     // The review service answers on the callback's binder: the Bundle completes the task with its ReviewInfo.
@@ -189,7 +189,7 @@ public class MergedCodeTest {
         Bundle answer = new Bundle();
         answer.putParcelable("confirmation_intent", intent);
         answer.putBoolean("is_review_no_op", true);
-        ReviewCallback callback = new ReviewCallback();
+        TaskCompletionSource callback = new TaskCompletionSource();
         InAppReviewCallback binder = new InAppReviewCallback(new ReviewClient(app), callback);
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(binder.getInterfaceDescriptor());
@@ -197,7 +197,7 @@ public class MergedCodeTest {
         answer.writeToParcel(data, 0);
         assertTrue(binder.transact(2, data, null, 0));
         data.recycle();
-        assertEquals(new ReviewInfo(intent, true), callback.a.getResult());
+        assertEquals(new ReviewInfo(intent, true), callback.getTask().getResult());
     }
 
     private static void settle() {

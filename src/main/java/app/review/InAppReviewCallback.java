@@ -4,15 +4,15 @@ import android.app.PendingIntent;
 import android.os.Bundle;
 
 import binder.ReviewServiceStub;
-import completion.ReviewCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import logging.ReviewLogger;
 
 public final class InAppReviewCallback extends ReviewServiceStub {
    public final ReviewClient client;
    public final ReviewLogger logger;
-   public final ReviewCallback reviewCallback;
+   public final TaskCompletionSource reviewCallback;
 
-   public InAppReviewCallback(ReviewClient client, ReviewCallback reviewCallback) {
+   public InAppReviewCallback(ReviewClient client, TaskCompletionSource reviewCallback) {
       // The descriptor names the binder interface and must match the remote side exactly, so never
       // change it.
       super("com.google.android.play.core.inappreview.protocol.IInAppReviewServiceCallback", 2);

@@ -1,17 +1,16 @@
 package app.review;
 
-import app.review.ReviewInfo;
-import app.updates.ConfigUpdate;
+import com.google.android.gms.tasks.Task;
 
 import com.selteno.happy.birthday.wishes.screens.ActivityMenu;
 
-import tasks.AnalyticsSink;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Completion of ActivityMenu's in-app review request (kind 7): the task's review info launches the
  * review flow through the review manager; a failed request does nothing.
  */
-public final class ReviewRequestListener implements AnalyticsSink {
+public final class ReviewRequestListener implements OnCompleteListener {
     public final ActivityMenu menu;
     public final int kind;
     public final x1.d_2 reviewManager;
@@ -23,7 +22,7 @@ public final class ReviewRequestListener implements AnalyticsSink {
     }
 
     @Override
-    public void applyRemoteConfig(ConfigUpdate task) {
+    public void onComplete(Task task) {
         if (task.isSuccessful()) {
             reviewManager.launchReviewFlow(menu, (ReviewInfo) task.getResult());
         }

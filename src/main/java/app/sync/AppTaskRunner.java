@@ -84,8 +84,8 @@ import database.DataListener;
 import database.DataNode;
 import database.DataRoot;
 
-import tasks.AnalyticsSink;
-import app.updates.ConfigUpdate;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import util.GraphUtils;
 
@@ -96,7 +96,7 @@ import store.ResultStore;
  * casts them to what its role expects. Calling a method meant for another kind throws
  * ClassCastException.
  */
-public final class AppTaskRunner implements Sink, DataListener, AnalyticsSink {
+public final class AppTaskRunner implements Sink, DataListener, OnCompleteListener {
 
   // Selects which role this instance plays.
   public final int kind;
@@ -336,7 +336,7 @@ public final class AppTaskRunner implements Sink, DataListener, AnalyticsSink {
   }
 
   @Override
-  public final void applyRemoteConfig(ConfigUpdate configUpdate) {
+  public final void onComplete(Task task) {
     // The counters arrive as longs and are narrowed to int.
     AdManager.interCounter = (int) ((RemoteConfig) this.state).getLong("InterCounter");
     AdManager.inlineCounter = (int) ((RemoteConfig) this.state).getLong("InlineCounter");

@@ -1,15 +1,15 @@
 package app.sync;
 
-import completion.ReviewCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Holds one ReviewCallback, fixed at construction.
+ * Holds one TaskCompletionSource, fixed at construction.
  */
 public final class ConfigWrapper {
 
-  public final ReviewCallback settings;
+  public final TaskCompletionSource settings;
 
-  public ConfigWrapper(ReviewCallback settings) {
+  public ConfigWrapper(TaskCompletionSource settings) {
     this.settings = settings;
   }
 }

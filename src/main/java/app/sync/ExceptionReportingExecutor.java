@@ -1,6 +1,6 @@
 package app.sync;
 
-import com.google.android.gms.internal.measurement.r0_2;
+import com.google.android.gms.internal.measurement.MeasurementThreadFactory;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -14,7 +14,7 @@ public final class ExceptionReportingExecutor extends ScheduledThreadPoolExecuto
 
     public final ExceptionHandler handler;
     
-    public ExceptionReportingExecutor(ExceptionHandler exceptionHandler, r0_2 factory) {
+    public ExceptionReportingExecutor(ExceptionHandler exceptionHandler, MeasurementThreadFactory factory) {
         super(1, factory);
         this.handler = exceptionHandler;
     }

@@ -13,12 +13,12 @@ import appupdate.UpdateManager;
 import appupdate.UpdateOptions;
 
 import result.ActivityResultCallback;
-import listeners.ResultListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Receives both the picked-image result and update info; mode only affects the update check.
  */
-public final class MenuResultHandler implements ActivityResultCallback, ResultListener {
+public final class MenuResultHandler implements ActivityResultCallback, OnSuccessListener {
     public final int mode;
     public final ActivityMenu menu;
 
@@ -46,7 +46,7 @@ public final class MenuResultHandler implements ActivityResultCallback, ResultLi
     }
 
     @Override
-    public void onResolutionResult(Object target) {
+    public void onSuccess(Object target) {
         final int mode = this.mode;
         ActivityMenu menu = this.menu;
         UpdateInfo info = (UpdateInfo) target;

@@ -94,7 +94,7 @@ import app.configcore.RemoteConfigCore;
 import app.configcore.SettingsStore;
 import app.configcore.FetchOperation;
 
-import app.updates.ConfigUpdate;
+import com.google.android.gms.tasks.Task;
 
 import app.configtasks.ConfigSettingsTask;
 
@@ -252,7 +252,7 @@ public class ActivityLauncher extends CompatActivity {
                                         // header leaves the shared map unchanged.
                                         HashMap headers = new HashMap(remoteConfigCore.customHeaders);
                                         headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-                                        ConfigUpdate cachedConfig = remoteConfigCore.httpClient.load();
+                                        Task cachedConfig = remoteConfigCore.httpClient.load();
                                         // Order matters: load the cached config, fetch within the
                                         // interval, then activate. Each onSuccessTask step is
                                         // skipped if an earlier one failed. The complete listener

@@ -56,7 +56,7 @@ import bindings.ScreenBinding;
 
 import p1.k_2;
 
-import app.analytics.A0_2;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Main menu screen: a drawer with a navigation view, four feature cards, permission prompts, a
@@ -238,7 +238,7 @@ public class ActivityMenu extends CompatActivity implements n_2 {
                                             // Review data is requested once here at creation;
                                             // onResume repeats the request with a different
                                             // handler.
-                                            reviewManager.a().addOnSuccessListener(y2.j_2.a, new MenuResultHandler(this, 2));
+                                            reviewManager.a().addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new MenuResultHandler(this, 2));
 
                                             if (AdManager.showReviews) {
                                                 Context applicationContext = getApplicationContext();
@@ -251,7 +251,7 @@ public class ActivityMenu extends CompatActivity implements n_2 {
                                                 objArr[0] = reviewHandler.b;
                                                 logger.b("requestInAppReview (%s)", objArr);
 
-                                                app.updates.ConfigUpdate cancelTokenSource2;
+                                                com.google.android.gms.tasks.Task cancelTokenSource2;
                                                 // Without a service client nothing is sent. The
                                                 // error is logged only when PlayCore error logging
                                                 // is enabled, and the result task is built directly
@@ -263,16 +263,16 @@ public class ActivityMenu extends CompatActivity implements n_2 {
                                                                 "Play Store app is either not installed or not the official version",
                                                                 noArgs));
                                                     }
-                                                    cancelTokenSource2 = A0_2.i(new f2.j_2(-1, 2));
+                                                    cancelTokenSource2 = Tasks.forException(new f2.j_2(-1, 2));
                                                 } else {
-                                                    completion.ReviewCallback taskSource = new completion.ReviewCallback();
+                                                    com.google.android.gms.tasks.TaskCompletionSource taskSource = new com.google.android.gms.tasks.TaskCompletionSource();
                                                     g3.i_2 serviceClient = reviewHandler.a;
                                                     g3.g_2 requestRunnable = new g3.g_2(reviewHandler, taskSource, taskSource, 2);
                                                     // The task is added to the client's list under its
                                                     // lock before any request is posted.
                                                     synchronized (serviceClient.f) {
                                                         serviceClient.e.add(taskSource);
-                                                        taskSource.a.addOnCompleteListener(new x1.d_2(serviceClient, taskSource, 25));
+                                                        taskSource.getTask().addOnCompleteListener(new x1.d_2(serviceClient, taskSource, 25));
                                                     }
                                                     synchronized (serviceClient.f) {
                                                         // A previous count above zero means a connection was
@@ -291,7 +291,7 @@ public class ActivityMenu extends CompatActivity implements n_2 {
                                                     // The connection and request are posted, not run
                                                     // inline on this thread.
                                                     serviceClient.a().post(connectRunnable);
-                                                    cancelTokenSource2 = taskSource.a;
+                                                    cancelTokenSource2 = taskSource.getTask();
                                                 }
 
                                                 // Both branches end in the same completion callback,
@@ -300,7 +300,7 @@ public class ActivityMenu extends CompatActivity implements n_2 {
                                             }
                                             if (AdManager.showMenuCollapsible) {
                                                 ViewGroup adContainer = (LinearLayout) binding.g;
-                                                G1.l_2 adView = new G1.j_2(this);
+                                                com.google.android.gms.ads.BaseAdView adView = new com.google.android.gms.ads.AdView(this);
                                                 adView.setAdSize(AdManager.getAdSize(this));
                                                 adView.setAdUnitId(getString(R.string.banner));
 
@@ -312,7 +312,7 @@ public class ActivityMenu extends CompatActivity implements n_2 {
                                                 extras.putString("collapsible_request_id", UUID.randomUUID().toString());
 
                                                 app.adrequest.AdRequestBuilder adRequest = (app.adrequest.AdRequestBuilder) new app.adrequest.AdRequestBuilder(4).f(extras);
-                                                adView.a(new adrequest.LoadRequest(adRequest));
+                                                adView.loadAd(new adrequest.LoadRequest(adRequest));
 
                                                 // Clearing the container first keeps exactly one
                                                 // banner in it.
@@ -343,8 +343,8 @@ public class ActivityMenu extends CompatActivity implements n_2 {
         // reviewManager stays null if onCreate threw before assigning it.
         e_2 manager = reviewManager;
         if (manager != null) {
-            app.updates.ConfigUpdate task = manager.a();
-            task.addOnSuccessListener(y2.j_2.a, new MenuResultHandler(this, 1));
+            com.google.android.gms.tasks.Task task = manager.a();
+            task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new MenuResultHandler(this, 1));
         }
     }
 

@@ -118,8 +118,8 @@ public class MenuTest {
         ActivityMenu menu = Robolectric.buildActivity(ActivityMenu.class).setup().get();
         ViewGroup ads = menu.findViewById(R.id.ad_layout);
         assertEquals(1, ads.getChildCount());
-        assertTrue(ads.getChildAt(0) instanceof G1.j_2);
-        assertEquals(menu.getString(R.string.banner), ((G1.j_2) ads.getChildAt(0)).adUnitId);
+        assertTrue(ads.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
+        assertEquals(menu.getString(R.string.banner), ((com.google.android.gms.ads.AdView) ads.getChildAt(0)).adUnitId);
         AdManager.showBottomBanner = false;
         menu = Robolectric.buildActivity(ActivityMenu.class).setup().get();
         assertEquals(0, ((ViewGroup) menu.findViewById(R.id.ad_layout)).getChildCount());

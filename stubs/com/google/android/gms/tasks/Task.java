@@ -1,5 +1,5 @@
 // Stand-in for the gms Task: a small working task (pending, then a result or an exception) with continuations and listeners.
-package app.updates;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,19 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import listeners.ResultListener;
-import tasks.AnalyticsSink;
-
-public class ConfigUpdate {
+public class Task {
 
     // Continuation: receives the finished task, whatever its outcome.
     public interface Continuation {
-        ConfigUpdate then(ConfigUpdate task) throws Exception;
+        Task then(Task task) throws Exception;
     }
 
     // SuccessContinuation: receives the result; skipped when the task failed.
     public interface SuccessContinuation {
-        ConfigUpdate then(Object result) throws Exception;
+        Task then(Object result) throws Exception;
     }
 
     private boolean done;
@@ -28,14 +25,14 @@ public class ConfigUpdate {
     private Exception error;
     private final List<Runnable> waiting = new ArrayList<>();
 
-    public static ConfigUpdate forResult(Object result) {
-        ConfigUpdate task = new ConfigUpdate();
+    public static Task forResult(Object result) {
+        Task task = new Task();
         task.complete(result, null);
         return task;
     }
 
-    public static ConfigUpdate forException(Exception error) {
-        ConfigUpdate task = new ConfigUpdate();
+    public static Task forException(Exception error) {
+        Task task = new Task();
         task.complete(null, error);
         return task;
     }
@@ -82,12 +79,12 @@ public class ConfigUpdate {
     }
 
     // Completes next with the outcome of the task a continuation returned.
-    private static void follow(ConfigUpdate from, ConfigUpdate next) {
+    private static void follow(Task from, Task next) {
         from.whenDone(() -> next.complete(from.result, from.error));
     }
 
-    public ConfigUpdate continueWithTask(Executor executor, Continuation continuation) {
-        ConfigUpdate next = new ConfigUpdate();
+    public Task continueWithTask(Executor executor, Continuation continuation) {
+        Task next = new Task();
         whenDone(() -> executor.execute(() -> {
             try {
                 follow(continuation.then(this), next);
@@ -98,8 +95,8 @@ public class ConfigUpdate {
         return next;
     }
 
-    public ConfigUpdate onSuccessTask(Executor executor, SuccessContinuation continuation) {
-        ConfigUpdate next = new ConfigUpdate();
+    public Task onSuccessTask(Executor executor, SuccessContinuation continuation) {
+        Task next = new Task();
         whenDone(() -> {
             if (error != null) {
                 next.complete(null, error);
@@ -117,15 +114,15 @@ public class ConfigUpdate {
     }
 
     // The listener always runs on the main looper, on success and on failure.
-    public ConfigUpdate addOnCompleteListener(AnalyticsSink listener) {
-        whenDone(() -> new Handler(Looper.getMainLooper()).post(() -> listener.applyRemoteConfig(this)));
+    public Task addOnCompleteListener(OnCompleteListener listener) {
+        whenDone(() -> new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this)));
         return this;
     }
 
-    public ConfigUpdate addOnSuccessListener(Executor executor, ResultListener listener) {
+    public Task addOnSuccessListener(Executor executor, OnSuccessListener listener) {
         whenDone(() -> {
             if (error == null) {
-                executor.execute(() -> listener.onResolutionResult(result));
+                executor.execute(() -> listener.onSuccess(result));
             }
         });
         return this;

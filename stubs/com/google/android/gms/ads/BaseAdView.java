@@ -1,16 +1,16 @@
 // Stand-in for the Google Mobile Ads BaseAdView: an empty FrameLayout; no ad ever fills.
-package G1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 import adrequest.LoadRequest;
 
-public class l_2 extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     public Object adSize;
     public String adUnitId;
 
-    public l_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -22,6 +22,6 @@ public class l_2 extends FrameLayout {
         adUnitId = id;
     }
 
-    public void a(LoadRequest request) {
+    public void loadAd(LoadRequest request) {
     }
 }

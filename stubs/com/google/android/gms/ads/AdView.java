@@ -1,10 +1,10 @@
 // Stand-in for the Google Mobile Ads AdView (banner).
-package G1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class j_2 extends l_2 {
-    public j_2(Context context) {
+public final class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.concurrent.ThreadFactory;
 
-public final class r0_2 implements ThreadFactory {
+public final class MeasurementThreadFactory implements ThreadFactory {
     @Override
     public Thread newThread(Runnable r) {
         Thread t = new Thread(r, "measurement-worker");
