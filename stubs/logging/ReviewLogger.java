@@ -6,19 +6,19 @@ import android.util.Log;
 import java.util.Locale;
 
 public final class ReviewLogger {
-    public final String a;
+    public final String tag;
 
     public ReviewLogger(String tag) {
-        a = tag;
+        this.tag = tag;
     }
 
-    public void b(String format, Object... args) {
+    public void info(String format, Object... args) {
         if (Log.isLoggable("PlayCore", Log.INFO)) {
-            Log.i("PlayCore", c(a, format, args));
+            Log.i("PlayCore", format(tag, format, args));
         }
     }
 
-    public static String c(String tag, String format, Object[] args) {
+    public static String format(String tag, String format, Object[] args) {
         return tag + " : " + (args.length > 0 ? String.format(Locale.US, format, args) : format);
     }
 }

@@ -2,20 +2,22 @@ package bindings;
 
 /** View binding of the menu layout (DrawerLayout root, cards, banner, drawer, toolbar). */
 public final class MenuBinding {
-    public final Object a, b, c, d, e, f, g, h, i, j, k;
+    public final Object root, cardVideos, cardFrames, cardSaved, cardWishes, drawerLayout, adLayout, menuLayout,
+            navView, contentLayout, toolbar;
 
-    public MenuBinding(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h, Object i,
-            Object j, Object k) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+    public MenuBinding(Object root, Object cardVideos, Object cardFrames, Object cardSaved, Object cardWishes,
+            Object drawerLayout, Object adLayout, Object menuLayout, Object navView, Object contentLayout,
+            Object toolbar) {
+        this.root = root;
+        this.cardVideos = cardVideos;
+        this.cardFrames = cardFrames;
+        this.cardSaved = cardSaved;
+        this.cardWishes = cardWishes;
+        this.drawerLayout = drawerLayout;
+        this.adLayout = adLayout;
+        this.menuLayout = menuLayout;
+        this.navView = navView;
+        this.contentLayout = contentLayout;
+        this.toolbar = toolbar;
     }
 }

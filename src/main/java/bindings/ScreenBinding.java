@@ -19,8 +19,8 @@ public final class ScreenBinding {
         this.kind = kind;
     }
 
-    public ScreenBinding(p1.k_2 module) {
-        this.F = new d3.c_2(module);
+    public ScreenBinding(appupdate.ContextModule module) {
+        this.F = new appupdate.ManagerProvider(module);
         this.kind = 0;
     }
 }

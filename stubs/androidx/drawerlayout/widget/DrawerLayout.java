@@ -8,12 +8,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import h.g_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import java.util.ArrayList;
 
 public class DrawerLayout extends FrameLayout {
-    private final ArrayList<g_2> listeners = new ArrayList<>();
+    private final ArrayList<ActionBarDrawerToggle> listeners = new ArrayList<>();
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,14 +22,13 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        View drawer = f(Gravity.START);
+        View drawer = findDrawerWithGravity(Gravity.START);
         if (drawer != null) {
             drawer.setVisibility(GONE);
         }
     }
 
-    // findDrawerWithGravity
-    public View f(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int dir = getLayoutDirection();
         int side = Gravity.getAbsoluteGravity(gravity, dir) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
@@ -43,42 +42,39 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    // isDrawerOpen
-    public static boolean o(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     public void open(View drawer) {
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
-        for (g_2 listener : listeners) {
-            listener.d(1f);
+        for (ActionBarDrawerToggle listener : listeners) {
+            listener.setPosition(1f);
         }
     }
 
-    // closeDrawers
-    public void d() {
-        View drawer = f(Gravity.START);
-        if (drawer != null && o(drawer)) {
+    public void closeDrawers() {
+        View drawer = findDrawerWithGravity(Gravity.START);
+        if (drawer != null && isDrawerOpen(drawer)) {
             drawer.setVisibility(GONE);
-            for (g_2 listener : listeners) {
-                listener.d(0f);
+            for (ActionBarDrawerToggle listener : listeners) {
+                listener.setPosition(0f);
             }
         }
     }
 
-    // addDrawerListener
-    public void a(g_2 listener) {
+    public void addDrawerListener(ActionBarDrawerToggle listener) {
         listeners.add(listener);
     }
 
     // A touch outside the open drawer closes it (the scrim).
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        View drawer = f(Gravity.START);
-        if (drawer != null && o(drawer) && ev.getActionMasked() == MotionEvent.ACTION_DOWN
+        View drawer = findDrawerWithGravity(Gravity.START);
+        if (drawer != null && isDrawerOpen(drawer) && ev.getActionMasked() == MotionEvent.ACTION_DOWN
                 && (ev.getX() < drawer.getLeft() || ev.getX() > drawer.getRight())) {
-            d();
+            closeDrawers();
             return true;
         }
         return super.onInterceptTouchEvent(ev);

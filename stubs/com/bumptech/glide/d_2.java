@@ -1,22 +1,9 @@
-// Stand-in for AndroidX ViewDragHelper.Callback; R8 also merged ContextCompat.checkSelfPermission in here as d().
+// Stand-in for AndroidX ViewDragHelper.Callback.
 package com.bumptech.glide;
 
-import android.app.NotificationManager;
-import android.content.Context;
-import android.os.Build;
-import android.os.Process;
 import android.view.View;
 
 public abstract class d_2 {
-    // checkSelfPermission: 0 granted, -1 denied. Below API 33 POST_NOTIFICATIONS follows areNotificationsEnabled.
-    public static int d(Context context, String permission) {
-        if (Build.VERSION.SDK_INT < 33 && "android.permission.POST_NOTIFICATIONS".equals(permission)) {
-            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            return manager.areNotificationsEnabled() ? 0 : -1;
-        }
-        return context.checkPermission(permission, Process.myPid(), Process.myUid());
-    }
-
     // tryCaptureView
     public abstract boolean J(View child, int pointerId);
 

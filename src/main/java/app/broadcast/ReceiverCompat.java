@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 
+import androidx.core.content.ContextCompat;
+
 import common.StringUtils;
 
 /**
@@ -25,7 +27,7 @@ public abstract class ReceiverCompat {
 			String p = context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
 			// Registration goes ahead only when this check returns 0; any other result throws
 			// below.
-			if (com.bumptech.glide.d_2.d(context, p) == 0) {
+			if (ContextCompat.checkSelfPermission(context, p) == 0) {
 				return context.registerReceiver(broadcastReceiver, intentFilter, p, handler);
 			}
 			throw new RuntimeException(StringUtils.concat("Permission ", p, " is required by your application to receive broadcasts, please add it to your manifest"));

@@ -24,7 +24,7 @@ public final class InAppReviewCallback extends ReviewServiceStub {
    // The review service's answer to the launch-flow request: its review info completes the task.
    @Override
    protected final void onAnswer(Bundle bundle) {
-      this.logger.b("onGetLaunchReviewFlowInfo", new Object[0]);
+      this.logger.info("onGetLaunchReviewFlowInfo", new Object[0]);
       this.reviewCallback.trySetResult(new ReviewInfo((PendingIntent) bundle.getParcelable("confirmation_intent"), bundle.getBoolean("is_review_no_op")));
    }
 }

@@ -13,9 +13,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 public final class ReviewRequestListener implements OnCompleteListener {
     public final ActivityMenu menu;
     public final int kind;
-    public final x1.d_2 reviewManager;
+    public final app.review.ReviewManager reviewManager;
 
-    public ReviewRequestListener(ActivityMenu menu, int kind, x1.d_2 reviewManager) {
+    public ReviewRequestListener(ActivityMenu menu, int kind, app.review.ReviewManager reviewManager) {
         this.menu = menu;
         this.kind = kind;
         this.reviewManager = reviewManager;

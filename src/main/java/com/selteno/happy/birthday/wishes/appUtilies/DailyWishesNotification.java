@@ -19,7 +19,7 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
 
-import com.bumptech.glide.d_2;
+import androidx.core.content.ContextCompat;
 import com.selteno.happy.birthday.wishes.R;
 import com.selteno.happy.birthday.wishes.screens.ActivityLauncher;
 
@@ -64,7 +64,7 @@ public class DailyWishesNotification extends BroadcastReceiver {
 
         NotificationSender sender = new NotificationSender(context);
         // Without POST_NOTIFICATIONS nothing is posted, and the broadcast ends silently.
-        if (d_2.d(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             Notification notification = builder.build();
             BaseBundle extras = notification.extras;
             if (extras != null && extras.getBoolean("android.support.useSideChannel")) {

@@ -2,8 +2,6 @@ package com.selteno.happy.birthday.wishes.screens;
 
 import views.ViewLookup;
 
-import R2.n_2;
-
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -12,6 +10,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -28,11 +32,11 @@ import app.media.ui.MenuResultHandler;
 
 import ads.AdManager;
 
-import c3.b_2;
-import c3.e_2;
+import appupdate.ComponentHolder;
+import appupdate.AppUpdateManager;
+import appupdate.ManagerProvider;
 
 import bindings.MenuBinding;
-import com.google.android.gms.internal.ads.Ut;
 import app.ui.CloseClickListener;
 import com.google.android.material.navigation.NavigationView;
 import com.selteno.happy.birthday.wishes.R;
@@ -42,9 +46,6 @@ import launch.ResultLauncher;
 
 import contracts.MediaPickerContract;
 
-import h.c_2;
-import h.g_2;
-import h.i_2;
 import compat.CompatActivity;
 
 import java.util.Calendar;
@@ -54,18 +55,29 @@ import app.review.ReviewRequestListener;
 
 import bindings.ScreenBinding;
 
-import p1.k_2;
+import appupdate.ContextModule;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
+
+import app.review.ReviewClient;
+import app.review.ReviewException;
+import app.review.ReviewManager;
+import app.review.ServiceClient;
+import app.review.ServiceTask;
+
+import logging.ReviewLogger;
 
 /**
  * Main menu screen: a drawer with a navigation view, four feature cards, permission prompts, a
  * daily reminder alarm, the review flow and a bottom banner.
  */
-public class ActivityMenu extends CompatActivity implements n_2 {
+public class ActivityMenu extends CompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public MenuBinding binding;
-    public e_2 reviewManager;
+    public AppUpdateManager appUpdateManager;
     public final ResultLauncher resultLauncher;
 
     public ActivityMenu() {
@@ -78,21 +90,21 @@ public class ActivityMenu extends CompatActivity implements n_2 {
     public final void onBackPressed() {
         // Back closes an open drawer first. The exit confirmation appears only when the drawer is
         // already shut.
-        View nav = ((DrawerLayout) binding.f).f(8388611);
-        if (nav != null && DrawerLayout.o(nav)) {
-            ((DrawerLayout) binding.f).d();
+        View nav = ((DrawerLayout) binding.drawerLayout).findDrawerWithGravity(Gravity.START);
+        if (nav != null && DrawerLayout.isDrawerOpen(nav)) {
+            ((DrawerLayout) binding.drawerLayout).closeDrawers();
         } else {
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_exit, null);
 
             Button bt_yes = dialogView.findViewById(R.id.bt_yes);
             Button bt_no = dialogView.findViewById(R.id.bt_no);
 
-            Ut alertDialogBuilder = new Ut(this);
-            i_2 dialogParams = (i_2) alertDialogBuilder.B;
-            dialogParams.j = dialogView;
-            dialogParams.f = true;
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+            AlertController.AlertParams dialogParams = alertDialogBuilder.P;
+            dialogParams.mView = dialogView;
+            dialogParams.mCancelable = true;
 
-            Dialog dialog = alertDialogBuilder.j();
+            Dialog dialog = alertDialogBuilder.create();
             dialog.show();
 
             bt_yes.setOnClickListener(new CloseClickListener(7, dialog));
@@ -142,38 +154,38 @@ public class ActivityMenu extends CompatActivity implements n_2 {
                                             setContentView(drawer);
                                             ((NavigationView) this.findViewById(R.id.nav_view))
                                                     .setNavigationItemSelectedListener(this);
-                                            g_2 toggle = new g_2(this, (DrawerLayout) binding.f,
-                                                    (Toolbar) binding.k);
-                                            ((DrawerLayout) binding.f).a(toggle);
+                                            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, (DrawerLayout) binding.drawerLayout,
+                                                    (Toolbar) binding.toolbar);
+                                            ((DrawerLayout) binding.drawerLayout).addDrawerListener(toggle);
 
                                             // Matches the toggle to the drawer's current state:
                                             // position 1 and the open-state icon when the drawer
                                             // is open, 0 and the closed-state icon otherwise.
-                                            DrawerLayout drawerLayout = toggle.b;
-                                            View drawerOpen = drawerLayout.f(8388611);
-                                            toggle.d(drawerOpen != null && DrawerLayout.o(drawerOpen) ? 1.0F : 0.0F);
+                                            DrawerLayout drawerLayout = toggle.mDrawerLayout;
+                                            View drawerOpen = drawerLayout.findDrawerWithGravity(Gravity.START);
+                                            toggle.setPosition(drawerOpen != null && DrawerLayout.isDrawerOpen(drawerOpen) ? 1.0F : 0.0F);
 
-                                            View drawerVisible = drawerLayout.f(8388611);
-                                            int ic = drawerVisible != null && DrawerLayout.o(drawerVisible)
-                                                    ? toggle.e : toggle.d;
+                                            View drawerVisible = drawerLayout.findDrawerWithGravity(Gravity.START);
+                                            int ic = drawerVisible != null && DrawerLayout.isDrawerOpen(drawerVisible)
+                                                    ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
 
                                             // The flag is set after logging, so this warning
                                             // appears at most once per toggle.
-                                            if (!toggle.f && !toggle.a.i()) {
+                                            if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
                                                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                                                toggle.f = true;
+                                                toggle.mWarnedForDisplayHomeAsUp = true;
                                             }
 
-                                            c_2 toolbar = toggle.a;
-                                            toolbar.g(toggle.c, ic);
+                                            ActionBarDrawerToggle.ToolbarCompatDelegate toolbar = toggle.mActivityImpl;
+                                            toolbar.setActionBarUpIndicator(toggle.mSlider, ic);
 
-                                            ((CardView) binding.e).setOnClickListener(new MenuClickListener(this, 0));
+                                            ((CardView) binding.cardWishes).setOnClickListener(new MenuClickListener(this, 0));
 
-                                            ((CardView) binding.c).setOnClickListener(new MenuClickListener(this, 1));
+                                            ((CardView) binding.cardFrames).setOnClickListener(new MenuClickListener(this, 1));
 
-                                            ((CardView) binding.d).setOnClickListener(new MenuClickListener(this, 2));
+                                            ((CardView) binding.cardSaved).setOnClickListener(new MenuClickListener(this, 2));
 
-                                            ((CardView) binding.b).setOnClickListener(new MenuClickListener(this, 3));
+                                            ((CardView) binding.cardVideos).setOnClickListener(new MenuClickListener(this, 3));
 
                                             // From API 33 only the notification permission is
                                             // requested. Older versions request both storage
@@ -182,13 +194,13 @@ public class ActivityMenu extends CompatActivity implements n_2 {
                                             String perm;
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                                 perm = "android.permission.POST_NOTIFICATIONS";
-                                                if (com.bumptech.glide.d_2.d(this, perm) != 0) {
-                                                    C.d_2.Q(this, new String[]{perm}, 0);
+                                                if (ContextCompat.checkSelfPermission(this, perm) != 0) {
+                                                    ActivityCompat.requestPermissions(this, new String[]{perm}, 0);
                                                 }
                                             } else {
                                                 perm = "android.permission.READ_EXTERNAL_STORAGE";
-                                                if (com.bumptech.glide.d_2.d(this, perm) != 0 || com.bumptech.glide.d_2.d(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                                                    C.d_2.Q(this, new String[]{perm, "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                                                if (ContextCompat.checkSelfPermission(this, perm) != 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                                    ActivityCompat.requestPermissions(this, new String[]{perm, "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                                                 }
                                             }
 
@@ -200,10 +212,10 @@ public class ActivityMenu extends CompatActivity implements n_2 {
                                             // the earlier schedule instead of adding another one.
                                             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                                             Intent intent = new Intent(this, DailyWishesNotification.class);
-                                            intent.setFlags(32768 | 268435456);
+                                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                                             // From API 31 a PendingIntent must declare its
                                             // mutability, and this one is immutable there.
-                                            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 33554432);
+                                            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_MUTABLE);
                                             Calendar calendar = Calendar.getInstance();
                                             calendar.setTimeInMillis(System.currentTimeMillis());
                                             calendar.set(Calendar.HOUR_OF_DAY, 8);
@@ -225,81 +237,81 @@ public class ActivityMenu extends CompatActivity implements n_2 {
                                             // the class lock. The application context is
                                             // preferred, and the activity is used only when that
                                             // context is null.
-                                            synchronized (b_2.class) {
-                                                if (b_2.z == null) {
+                                            synchronized (ComponentHolder.class) {
+                                                if (ComponentHolder.component == null) {
                                                     Context applicationContext = getApplicationContext();
-                                                    k_2 contextHolder = new k_2(
+                                                    ContextModule contextHolder = new ContextModule(
                                                             applicationContext == null ? this : applicationContext, 3);
-                                                    b_2.z = new ScreenBinding(contextHolder);
+                                                    ComponentHolder.component = new ScreenBinding(contextHolder);
                                                 }
-                                                component = b_2.z;
+                                                component = ComponentHolder.component;
                                             }
-                                            reviewManager = (e_2) ((d3.c_2) component.F).a();
+                                            appUpdateManager = (AppUpdateManager) ((ManagerProvider) component.F).get();
                                             // Review data is requested once here at creation;
                                             // onResume repeats the request with a different
                                             // handler.
-                                            reviewManager.a().addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new MenuResultHandler(this, 2));
+                                            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MenuResultHandler(this, 2));
 
                                             if (AdManager.showReviews) {
                                                 Context applicationContext = getApplicationContext();
                                                 Context safeContext = applicationContext == null ? this : applicationContext;
-                                                x1.d_2 activityHandle = new x1.d_2(new app.review.ReviewClient(safeContext));
+                                                ReviewManager reviewManager = new ReviewManager(new ReviewClient(safeContext));
 
-                                                app.review.ReviewClient reviewHandler = (app.review.ReviewClient) activityHandle.A;
-                                                logging.ReviewLogger logger = app.review.ReviewClient.c;
+                                                ReviewClient reviewClient = reviewManager.reviewClient;
+                                                ReviewLogger logger = ReviewClient.logger;
                                                 Object[] objArr = new Object[1];
-                                                objArr[0] = reviewHandler.b;
-                                                logger.b("requestInAppReview (%s)", objArr);
+                                                objArr[0] = reviewClient.packageName;
+                                                logger.info("requestInAppReview (%s)", objArr);
 
-                                                com.google.android.gms.tasks.Task cancelTokenSource2;
+                                                Task reviewTask;
                                                 // Without a service client nothing is sent. The
                                                 // error is logged only when PlayCore error logging
                                                 // is enabled, and the result task is built directly
                                                 // from an error value.
-                                                if (reviewHandler.a == null) {
+                                                if (reviewClient.serviceClient == null) {
                                                     Object[] noArgs = new Object[0];
-                                                    if (Log.isLoggable("PlayCore", 6)) {
-                                                        Log.e("PlayCore", logging.ReviewLogger.c(logger.a,
+                                                    if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                                                        Log.e("PlayCore", ReviewLogger.format(logger.tag,
                                                                 "Play Store app is either not installed or not the official version",
                                                                 noArgs));
                                                     }
-                                                    cancelTokenSource2 = Tasks.forException(new f2.j_2(-1, 2));
+                                                    reviewTask = Tasks.forException(new ReviewException(-1, 2));
                                                 } else {
-                                                    com.google.android.gms.tasks.TaskCompletionSource taskSource = new com.google.android.gms.tasks.TaskCompletionSource();
-                                                    g3.i_2 serviceClient = reviewHandler.a;
-                                                    g3.g_2 requestRunnable = new g3.g_2(reviewHandler, taskSource, taskSource, 2);
+                                                    TaskCompletionSource taskSource = new TaskCompletionSource();
+                                                    ServiceClient serviceClient = reviewClient.serviceClient;
+                                                    ServiceTask requestRunnable = new ServiceTask(reviewClient, taskSource, taskSource, 2);
                                                     // The task is added to the client's list under its
                                                     // lock before any request is posted.
-                                                    synchronized (serviceClient.f) {
-                                                        serviceClient.e.add(taskSource);
-                                                        taskSource.getTask().addOnCompleteListener(new x1.d_2(serviceClient, taskSource, 25));
+                                                    synchronized (serviceClient.lock) {
+                                                        serviceClient.pendingTasks.add(taskSource);
+                                                        taskSource.getTask().addOnCompleteListener(new ReviewManager(serviceClient, taskSource, 25));
                                                     }
-                                                    synchronized (serviceClient.f) {
+                                                    synchronized (serviceClient.lock) {
                                                         // A previous count above zero means a connection was
                                                         // already requested. That case is only logged at
                                                         // debug level.
-                                                        if (serviceClient.k.getAndIncrement() > 0) {
-                                                            logging.ReviewLogger clientLogger = serviceClient.b;
+                                                        if (serviceClient.connectionRequests.getAndIncrement() > 0) {
+                                                            ReviewLogger clientLogger = serviceClient.logger;
                                                             Object[] noArgs = new Object[0];
-                                                            if (Log.isLoggable("PlayCore", 3)) {
-                                                                Log.d("PlayCore", logging.ReviewLogger.c(clientLogger.a,
+                                                            if (Log.isLoggable("PlayCore", Log.DEBUG)) {
+                                                                Log.d("PlayCore", ReviewLogger.format(clientLogger.tag,
                                                                         "Already connected to the service.", noArgs));
                                                             }
                                                         }
                                                     }
-                                                    g3.g_2 connectRunnable = new g3.g_2(serviceClient, taskSource, requestRunnable, 0);
+                                                    ServiceTask connectRunnable = new ServiceTask(serviceClient, taskSource, requestRunnable, 0);
                                                     // The connection and request are posted, not run
                                                     // inline on this thread.
-                                                    serviceClient.a().post(connectRunnable);
-                                                    cancelTokenSource2 = taskSource.getTask();
+                                                    serviceClient.getHandler().post(connectRunnable);
+                                                    reviewTask = taskSource.getTask();
                                                 }
 
                                                 // Both branches end in the same completion callback,
-                                                // which receives the activity handle.
-                                                cancelTokenSource2.addOnCompleteListener(new ReviewRequestListener(this, 7, activityHandle));
+                                                // which receives the review manager.
+                                                reviewTask.addOnCompleteListener(new ReviewRequestListener(this, 7, reviewManager));
                                             }
                                             if (AdManager.showMenuCollapsible) {
-                                                ViewGroup adContainer = (LinearLayout) binding.g;
+                                                ViewGroup adContainer = (LinearLayout) binding.adLayout;
                                                 com.google.android.gms.ads.BaseAdView adView = new com.google.android.gms.ads.AdView(this);
                                                 adView.setAdSize(AdManager.getAdSize(this));
                                                 adView.setAdUnitId(getString(R.string.banner));
@@ -319,7 +331,7 @@ public class ActivityMenu extends CompatActivity implements n_2 {
                                                 adContainer.removeAllViews();
                                                 adContainer.addView(adView);
                                             } else {
-                                                AdManager.loadBanner(this, (LinearLayout) binding.g);
+                                                AdManager.loadBanner(this, (LinearLayout) binding.adLayout);
                                             }
                                             return;
                                         }
@@ -340,11 +352,11 @@ public class ActivityMenu extends CompatActivity implements n_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        // reviewManager stays null if onCreate threw before assigning it.
-        e_2 manager = reviewManager;
+        // appUpdateManager stays null if onCreate threw before assigning it.
+        AppUpdateManager manager = appUpdateManager;
         if (manager != null) {
-            com.google.android.gms.tasks.Task task = manager.a();
-            task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new MenuResultHandler(this, 1));
+            Task task = manager.getAppUpdateInfo();
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MenuResultHandler(this, 1));
         }
     }
 
@@ -378,7 +390,7 @@ public class ActivityMenu extends CompatActivity implements n_2 {
     // Drawer items: the drawer closes; the privacy item opens ActivityPrivacy.
     @Override
     public boolean onNavigationItemSelected(android.view.MenuItem item) {
-        ((DrawerLayout) binding.f).d();
+        ((DrawerLayout) binding.drawerLayout).closeDrawers();
         if (item.getItemId() == R.id.nav_privacy) {
             startActivity(new Intent(this, ActivityPrivacy.class));
         }

@@ -1,12 +1,12 @@
 // Stand-in for the Play Core context module.
-package p1;
+package appupdate;
 
 import android.content.Context;
 
-public final class k_2 {
+public final class ContextModule {
     public final Context context;
 
-    public k_2(Context context, int kind) {
+    public ContextModule(Context context, int kind) {
         this.context = context;
     }
 }

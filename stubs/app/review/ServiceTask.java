@@ -1,15 +1,15 @@
 // Stand-in for the Play Core service request/connect task (never posted: the Play Store is absent).
-package g3;
+package app.review;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class g_2 implements Runnable {
+public final class ServiceTask implements Runnable {
     public final Object owner;
     public final TaskCompletionSource source;
     public final Object next;
     public final int kind;
 
-    public g_2(Object owner, TaskCompletionSource source, Object next, int kind) {
+    public ServiceTask(Object owner, TaskCompletionSource source, Object next, int kind) {
         this.owner = owner;
         this.source = source;
         this.next = next;

@@ -1,8 +1,8 @@
 // Stand-in for the Play Core app-update component holder (its class is also the lock).
-package c3;
+package appupdate;
 
 import bindings.ScreenBinding;
 
-public final class b_2 {
-    public static ScreenBinding z;
+public final class ComponentHolder {
+    public static ScreenBinding component;
 }
