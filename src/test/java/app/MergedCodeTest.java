@@ -228,34 +228,34 @@ public class MergedCodeTest {
         behavior.viewDragHelper.capturedView = view;
         SwipeDismissCallback drag = new SwipeDismissCallback(behavior);
 
-        assertTrue(drag.J(view, 3));
-        drag.v(view, 3);
-        assertFalse(drag.J(view, 4));
-        assertEquals(0, drag.e(view, -30));
-        assertEquals(100, drag.e(view, 130));
-        drag.x(view, 35, 35);
+        assertTrue(drag.tryCaptureView(view, 3));
+        drag.onViewCaptured(view, 3);
+        assertFalse(drag.tryCaptureView(view, 4));
+        assertEquals(0, drag.clampViewPositionHorizontal(view, -30));
+        assertEquals(100, drag.clampViewPositionHorizontal(view, 130));
+        drag.onViewPositionChanged(view, 35, 35);
         assertEquals(0.5f, view.getAlpha(), 1e-6);
         view.offsetLeftAndRight(60);
-        drag.y(view, 0f, 0f);
+        drag.onViewReleased(view, 0f, 0f);
         settle();
         assertEquals(100, view.getLeft());
-        assertTrue(drag.J(view, 4));
+        assertTrue(drag.tryCaptureView(view, 4));
 
         // direction 1 drags left only, and a right fling goes back
         behavior.swipeDirection = 1;
-        drag.v(view, 4);
-        assertEquals(100, drag.e(view, 150));
-        assertEquals(0, drag.e(view, -20));
+        drag.onViewCaptured(view, 4);
+        assertEquals(100, drag.clampViewPositionHorizontal(view, 150));
+        assertEquals(0, drag.clampViewPositionHorizontal(view, -20));
         view.offsetLeftAndRight(-30);
-        drag.y(view, 300f, 0f);
+        drag.onViewReleased(view, 300f, 0f);
         settle();
         assertEquals(100, view.getLeft());
         assertEquals(List.of(view), dismissed);
 
         // released right at the clamp edge, nothing settles and it is dismissed at once
-        drag.v(view, 4);
+        drag.onViewCaptured(view, 4);
         view.offsetLeftAndRight(-100);
-        drag.y(view, 0f, 0f);
+        drag.onViewReleased(view, 0f, 0f);
         assertEquals(List.of(view, view), dismissed);
     }
 

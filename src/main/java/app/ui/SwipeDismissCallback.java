@@ -3,7 +3,8 @@ package app.ui;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.bumptech.glide.d_2;
+import androidx.customview.widget.ViewDragHelper;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import core.ViewHelper;
@@ -14,7 +15,7 @@ import java.util.WeakHashMap;
  * originX is the view's left edge when the drag was captured. activePointerId is -1 while no
  * pointer is dragging.
  */
-public final class SwipeDismissCallback extends d_2 {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
 	public int originX;
 	public int activePointerId;
 	public final SwipeDismissBehavior behavior;
@@ -25,14 +26,14 @@ public final class SwipeDismissCallback extends d_2 {
 	}
 
 	@Override
-	public final boolean J( View view, int i ) {
+	public final boolean tryCaptureView( View view, int i ) {
 		// Captures only when no pointer is active or it is the same one, and the behavior allows
 		// dismissal.
 		return (this.activePointerId == -1 || this.activePointerId == i) && this.behavior.canSwipeDismissView( view );
 	}
 
 	@Override
-	public final int e( View view, int i ) {
+	public final int clampViewPositionHorizontal( View view, int i ) {
 		WeakHashMap viewMap = ViewHelper.viewMap;
 		int layoutDirection = view.getLayoutDirection();
 		boolean swipeFromLeft = layoutDirection == 1;
@@ -63,18 +64,18 @@ public final class SwipeDismissCallback extends d_2 {
 	}
 
 	@Override
-	public final int f( View view, int i ) {
+	public final int clampViewPositionVertical( View view, int i ) {
 		// Vertical position never changes during a drag.
 		return view.getTop();
 	}
 
 	@Override
-	public final int r( View view ) {
+	public final int getViewHorizontalDragRange( View view ) {
 		return view.getWidth();
 	}
 
 	@Override
-	public final void v( View view, int i ) {
+	public final void onViewCaptured( View view, int i ) {
 		this.activePointerId = i;
 		this.originX = view.getLeft();
 		ViewParent p = view.getParent();
@@ -87,11 +88,11 @@ public final class SwipeDismissCallback extends d_2 {
 	}
 
 	@Override
-	public final void w( int i ) {
+	public final void onViewDragStateChanged( int i ) {
 	}
 
 	@Override
-	public final void x( View view, int i, int dx ) {
+	public final void onViewPositionChanged( View view, int i, int dx ) {
 		float w = (float)view.getWidth();
 		float upperStart = w * this.behavior.alphaStartSwipeDistance;
 		float upperEnd = (float)view.getWidth() * this.behavior.alphaEndSwipeDistance;
@@ -110,7 +111,7 @@ public final class SwipeDismissCallback extends d_2 {
 	}
 
 	@Override
-	public final void y( View view, float xVelocity, float scaled ) {
+	public final void onViewReleased( View view, float xVelocity, float scaled ) {
 		this.activePointerId = -1;
 		int w = view.getWidth();
 		boolean dismiss = false;
@@ -156,8 +157,8 @@ public final class SwipeDismissCallback extends d_2 {
 			upx = this.originX;
 		}
 
-		if ( this.behavior.viewDragHelper.q( upx, view.getTop() ) ) {
-			androidx.lifecycle.U_2 u = new androidx.lifecycle.U_2( this.behavior, view, dismiss );
+		if ( this.behavior.viewDragHelper.settleCapturedViewAt( upx, view.getTop() ) ) {
+			SwipeDismissBehavior.SettleRunnable u = new SwipeDismissBehavior.SettleRunnable( this.behavior, view, dismiss );
 			WeakHashMap viewMap = ViewHelper.viewMap;
 			view.postOnAnimation( u );
 		} else if ( dismiss && this.behavior.listener != null ) {

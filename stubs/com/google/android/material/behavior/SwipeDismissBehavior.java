@@ -1,7 +1,10 @@
-// Stand-in for Material SwipeDismissBehavior: its swipe settings and a drag helper that settles the released view.
+// Stand-in for Material SwipeDismissBehavior: its swipe settings, a drag helper and the runnable that settles the
+// released view.
 package com.google.android.material.behavior;
 
 import android.view.View;
+
+import androidx.customview.widget.ViewDragHelper;
 
 public class SwipeDismissBehavior {
     public int swipeDirection;
@@ -9,7 +12,7 @@ public class SwipeDismissBehavior {
     public float alphaEndSwipeDistance;
     public float dragDismissThreshold;
     public boolean requestingDisallowInterceptTouchEvent;
-    public DragHelper viewDragHelper = new DragHelper();
+    public ViewDragHelper viewDragHelper = new ViewDragHelper();
     public OnDismissListener listener;
 
     public boolean canSwipeDismissView(View view) {
@@ -20,17 +23,25 @@ public class SwipeDismissBehavior {
         void onDismiss(View view);
     }
 
-    // Stand-in for ViewDragHelper: q = settleCapturedViewAt, false when the captured view is already
-    // there; else the settle runnable (U_2) moves the view there.
-    public static class DragHelper {
-        public View capturedView;
-        public int finalLeft;
-        public int finalTop;
+    // Settles the released view where the drag helper was told, in one step, and tells the listener of a dismissal.
+    public static class SettleRunnable implements Runnable {
+        private final SwipeDismissBehavior behavior;
+        private final View view;
+        private final boolean dismiss;
 
-        public boolean q(int left, int top) {
-            finalLeft = left;
-            finalTop = top;
-            return capturedView.getLeft() != left || capturedView.getTop() != top;
+        public SettleRunnable(SwipeDismissBehavior behavior, View view, boolean dismiss) {
+            this.behavior = behavior;
+            this.view = view;
+            this.dismiss = dismiss;
+        }
+
+        @Override
+        public void run() {
+            view.offsetLeftAndRight(behavior.viewDragHelper.finalLeft - view.getLeft());
+            view.offsetTopAndBottom(behavior.viewDragHelper.finalTop - view.getTop());
+            if (dismiss && behavior.listener != null) {
+                behavior.listener.onDismiss(view);
+            }
         }
     }
 }

@@ -12,9 +12,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.selteno.happy.birthday.wishes.screens.ActivityLauncher;
 
@@ -23,10 +23,10 @@ import support.ThemeOptionsBuilder;
 import ads.AdManager;
 
 /**
- * Registered both as an activity lifecycle callback and, in onCreate, through G_2.H.E.a; the first
+ * Registered both as an activity lifecycle callback and, in onCreate, through ProcessLifecycleOwner; the first
  * keeps currentActivity up to date and onStart uses it.
  */
-public class ApplicationClass extends Application implements Application.ActivityLifecycleCallbacks, e_2 {
+public class ApplicationClass extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public static AppOpenManager adManager;
     public static ApplicationClass instance;
     public Activity currentActivity;
@@ -51,7 +51,7 @@ public class ApplicationClass extends Application implements Application.Activit
         registerActivityLifecycleCallbacks(this);
         instance = this;
         // Observe app lifecycle
-        G_2.H.E.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // Application-scoped app open ad manager
         AppOpenManager manager = new AppOpenManager();
         manager.appOpenAd = null;
@@ -81,7 +81,7 @@ public class ApplicationClass extends Application implements Application.Activit
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
 
     @Override
-    public void onStart(t_2 owner) {
+    public void onStart(LifecycleOwner owner) {
         // A set skipNextStart suppresses exactly one start and is cleared in the branch below. The
         // launcher screen never gets the ad.
         if (currentActivity != null && !(currentActivity instanceof ActivityLauncher) && AdManager.showSplashOpen && !skipNextStart) {

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX LifecycleOwner (a type only).
 package androidx.lifecycle;
 
-public interface t_2 {
+public interface LifecycleOwner {
 }

@@ -5,13 +5,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public final class G_2 implements t_2 {
-    public static final G_2 H = new G_2();
-    public final Registry E = new Registry();
+public final class ProcessLifecycleOwner implements LifecycleOwner {
+    private static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
+    private final Lifecycle lifecycle = new Lifecycle();
 
-    public static final class Registry {
+    public static ProcessLifecycleOwner get() {
+        return INSTANCE;
+    }
+
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    // Stand-in for the owner's Lifecycle.
+    public static final class Lifecycle {
         // An Application observer gets its own counter of started activities.
-        public void a(e_2 observer) {
+        public void addObserver(DefaultLifecycleObserver observer) {
             if (observer instanceof Application) {
                 ((Application) observer).registerActivityLifecycleCallbacks(new Counter(observer));
             }
@@ -19,17 +28,17 @@ public final class G_2 implements t_2 {
     }
 
     static final class Counter implements Application.ActivityLifecycleCallbacks {
-        private final e_2 observer;
+        private final DefaultLifecycleObserver observer;
         private int started;
 
-        Counter(e_2 observer) {
+        Counter(DefaultLifecycleObserver observer) {
             this.observer = observer;
         }
 
         @Override
         public void onActivityStarted(Activity activity) {
             if (started++ == 0) {
-                observer.onStart(H);
+                observer.onStart(INSTANCE);
             }
         }
 
