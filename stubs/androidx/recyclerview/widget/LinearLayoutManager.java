@@ -24,7 +24,7 @@ public class LinearLayoutManager {
 
     // getItemCount
     public int B() {
-        return view == null || view.adapter == null ? 0 : view.adapter.a();
+        return view == null || view.adapter == null ? 0 : view.adapter.getItemCount();
     }
 
     // findFirstVisibleItemPosition

@@ -3,6 +3,7 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
@@ -15,19 +16,56 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import r0.H_2;
-import r0.h0_2;
 import recycler.ScrollListener;
 
 import java.util.ArrayList;
 
 public class RecyclerView extends FrameLayout {
+
+    public abstract static class Adapter {
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
+
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent, int viewType);
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public void notifyDataSetChanged() {
+            mObservable.notifyChanged();
+        }
+    }
+
+    public static class AdapterDataObservable extends DataSetObservable {
+        // The visible rows are bound again.
+        public void notifyItemChanged(int position) {
+            notifyChanged();
+        }
+    }
+
+    public static class ViewHolder {
+        public final View itemView;
+        int mItemViewType; // set before binding
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public int getItemViewType() {
+            return mItemViewType;
+        }
+    }
+
     final ListView list;
-    H_2 adapter;
+    Adapter adapter;
     private LinearLayoutManager layout = new LinearLayoutManager(1);
     private final ArrayList<Integer> rowStarts = new ArrayList<>();
     private final ArrayList<ScrollListener> scrollListeners = new ArrayList<>();
-    private final SparseArray<ArrayList<h0_2>> pool = new SparseArray<>();
+    private final SparseArray<ArrayList<ViewHolder>> pool = new SparseArray<>();
     private final Rows rows = new Rows();
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -65,14 +103,14 @@ public class RecyclerView extends FrameLayout {
         refresh();
     }
 
-    public void setAdapter(H_2 newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.a.unregisterObserver(observer);
+            adapter.mObservable.unregisterObserver(observer);
         }
         adapter = newAdapter;
         pool.clear();
         if (adapter != null) {
-            adapter.a.registerObserver(observer);
+            adapter.mObservable.registerObserver(observer);
         }
         refresh();
         list.setAdapter(rows);
@@ -84,7 +122,7 @@ public class RecyclerView extends FrameLayout {
     }
 
     int rowStart(int row) {
-        return row < rowStarts.size() ? rowStarts.get(row) : adapter == null ? 0 : adapter.a();
+        return row < rowStarts.size() ? rowStarts.get(row) : adapter == null ? 0 : adapter.getItemCount();
     }
 
     int rowEnd(int row) {
@@ -95,7 +133,7 @@ public class RecyclerView extends FrameLayout {
         rowStarts.clear();
         int span = layout.spanCount;
         int used = span;
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter == null ? 0 : adapter.getItemCount();
         for (int p = 0; p < count; p++) {
             int s = layout.spanSize(p);
             if (used + s > span) {
@@ -130,36 +168,36 @@ public class RecyclerView extends FrameLayout {
             if (rowView == null) {
                 rowView = new LinearLayout(getContext());
                 rowView.setBaselineAligned(false);
-                rowView.setTag(new ArrayList<h0_2>());
+                rowView.setTag(new ArrayList<ViewHolder>());
             }
             // The row's previous holders go back to the pool, by view type.
-            ArrayList<h0_2> held = (ArrayList<h0_2>) rowView.getTag();
+            ArrayList<ViewHolder> held = (ArrayList<ViewHolder>) rowView.getTag();
             rowView.removeAllViews();
-            for (h0_2 holder : held) {
-                free(holder.f).add(holder);
+            for (ViewHolder holder : held) {
+                free(holder.mItemViewType).add(holder);
             }
             held.clear();
             rowView.setWeightSum(layout.spanCount);
             for (int p = rowStart(row); p < rowEnd(row); p++) {
-                int type = adapter.c(p);
-                ArrayList<h0_2> free = free(type);
-                h0_2 holder = free.isEmpty() ? adapter.e(RecyclerView.this, type) : free.remove(free.size() - 1);
-                holder.f = type;
-                adapter.d(holder, p);
+                int type = adapter.getItemViewType(p);
+                ArrayList<ViewHolder> free = free(type);
+                ViewHolder holder = free.isEmpty() ? adapter.onCreateViewHolder(RecyclerView.this, type) : free.remove(free.size() - 1);
+                holder.mItemViewType = type;
+                adapter.onBindViewHolder(holder, p);
                 held.add(holder);
-                ViewGroup.LayoutParams lp = holder.a.getLayoutParams();
+                ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
                 LinearLayout.LayoutParams cell = lp instanceof MarginLayoutParams
                         ? new LinearLayout.LayoutParams((MarginLayoutParams) lp)
                         : new LinearLayout.LayoutParams(0, lp == null ? LayoutParams.WRAP_CONTENT : lp.height);
                 cell.width = 0;
                 cell.weight = layout.spanSize(p);
-                rowView.addView(holder.a, cell);
+                rowView.addView(holder.itemView, cell);
             }
             return rowView;
         }
 
-        private ArrayList<h0_2> free(int type) {
-            ArrayList<h0_2> free = pool.get(type);
+        private ArrayList<ViewHolder> free(int type) {
+            ArrayList<ViewHolder> free = pool.get(type);
             if (free == null) {
                 free = new ArrayList<>();
                 pool.put(type, free);

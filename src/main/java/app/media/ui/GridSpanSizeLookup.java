@@ -22,9 +22,9 @@ public final class GridSpanSizeLookup extends SpanSizeResolver {
        switch (this.type) {
            case 0:
                // View type 1 spans two columns and every other view type spans one.
-               return ((ActivityBirthdayVideos) this.target).adapter.c(position) != 1 ? 1 : 2;
+               return ((ActivityBirthdayVideos) this.target).adapter.getItemViewType(position) != 1 ? 1 : 2;
            default:
-               return ((ActivityListFrame) this.target).frameAdapter.c(position) != 1 ? 1 : 2;
+               return ((ActivityListFrame) this.target).frameAdapter.getItemViewType(position) != 1 ? 1 : 2;
        }
    }
 }

@@ -14,10 +14,8 @@ import app.analytics.Result;
 
 import java.util.ArrayList;
 
-import r0.H_2;
-import r0.h0_2;
 
-public final class FontAdapter extends H_2 {
+public final class FontAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList fonts;
     public final FontSelectListener listener;
@@ -34,7 +32,7 @@ public final class FontAdapter extends H_2 {
 
     // creates the holder for a font row
     @Override
-    public final h0_2 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         View v = LayoutInflater.from(this.context).inflate(R.layout.item_font, parent, false);
         CardView cardView = (CardView) v;
         int id = R.id.font_name;
@@ -50,7 +48,7 @@ public final class FontAdapter extends H_2 {
 
     // shows a sample in the font and marks the selected row
     @Override
-    public final void d(h0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FontViewHolder fontHolder = (FontViewHolder) holder;
         // Each entry is an asset path handed to Typeface.createFromAsset. A path that is not a
         // font asset throws.
@@ -75,12 +73,12 @@ public final class FontAdapter extends H_2 {
 
         // The click applies the same typeface this row was drawn with.
         FontClickListener clickListener = new FontClickListener(this, position, typeface);
-        fontHolder.a.setOnClickListener(clickListener);
+        fontHolder.itemView.setOnClickListener(clickListener);
     }
 
     // number of fonts
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.fonts.size();
     }
 }

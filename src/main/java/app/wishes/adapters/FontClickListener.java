@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.selteno.happy.birthday.wishes.screens.ActivitySelectFont;
 
-import r0.I_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class FontClickListener implements View.OnClickListener {
     public final FontAdapter adapter;
@@ -27,9 +27,9 @@ public final class FontClickListener implements View.OnClickListener {
         final int currentPosition = this.position;
         this.adapter.selectedPosition = currentPosition;
         // redraw the old and the new selection
-        I_2 observer = this.adapter.a;
-        observer.c(prevPosition);
-        observer.c(currentPosition);
+        RecyclerView.AdapterDataObservable observer = this.adapter.mObservable;
+        observer.notifyItemChanged(prevPosition);
+        observer.notifyItemChanged(currentPosition);
         FontSelectListener listener = this.adapter.listener;
         // The listener may be null. When set, it must be an ActivitySelectFont.
         if (listener != null) {

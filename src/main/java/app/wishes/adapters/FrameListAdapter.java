@@ -14,14 +14,12 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.selteno.happy.birthday.wishes.R;
 
-import r0.H_2;
-import r0.h0_2;
 
 /**
  * The frame grid of ActivityListFrame: one cell per drawable id in frames; the value 100 is an ad
  * row (view type 1, two columns wide, no click).
  */
-public final class FrameListAdapter extends H_2 {
+public final class FrameListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final int[] frames;
     public final FrameSelectListener listener;
@@ -33,17 +31,17 @@ public final class FrameListAdapter extends H_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return frames.length;
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return frames[position] == 100 ? 1 : 0;
     }
 
     @Override
-    public final h0_2 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         if (viewType == 1) {
             return new LinearViewHolder(AppTaskRunner.inflateRootView(inflater, parent), 0);
@@ -56,8 +54,8 @@ public final class FrameListAdapter extends H_2 {
     }
 
     @Override
-    public final void d(h0_2 holder, int position) {
-        if (c(position) == 1) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) == 1) {
             return;
         }
         ImageHolder h = (ImageHolder) holder;
@@ -65,7 +63,7 @@ public final class FrameListAdapter extends H_2 {
         RequestManager glide = Glide.with(context);
         new RequestBuilder(glide.glide, glide, Drawable.class, glide.context).load(Integer.valueOf(frames[position]))
                 .listener(new ImageLoadCallback(h, 1)).into(h.image);
-        h.a.setOnClickListener(new ClickHandler(this, position, 1));
+        h.itemView.setOnClickListener(new ClickHandler(this, position, 1));
     }
 
     // ClickHandler kind 2 (not used by any path)

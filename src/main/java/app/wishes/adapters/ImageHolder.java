@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import r0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * image and progressBar are not set by the constructor. ImageLoadCallback kind 1 needs progressBar
  * assigned before a load ends.
  */
-public final class ImageHolder extends h0_2 {
+public final class ImageHolder extends RecyclerView.ViewHolder {
     public ImageView image;
     public ProgressBar progressBar;
 

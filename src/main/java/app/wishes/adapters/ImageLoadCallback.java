@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import r0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * kind must match the holder type. 0 is a CardViewHolder with its bar in secondChild, 1 an
@@ -12,10 +12,10 @@ import r0.h0_2;
  * thirdChild.
  */
 public final class ImageLoadCallback implements imageload.LoadListener {
-    public final h0_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final int kind;
 
-    public ImageLoadCallback(h0_2 holder, int kind) {
+    public ImageLoadCallback(RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }

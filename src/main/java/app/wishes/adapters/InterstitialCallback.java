@@ -6,18 +6,18 @@ import com.selteno.happy.birthday.wishes.screens.ActivityListFrame;
 
 import ads.AdManager;
 
-import r0.H_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * kind must equal the ClickHandler kind that created this. Kinds 0 and 3 (the default) cast owner
  * to WishAdapter, 1 and 2 to FrameListAdapter.
  */
 public final class InterstitialCallback extends fullscreen.ContentCallback {
-    public final H_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
     public final int kind;
 
-    public InterstitialCallback(H_2 owner, int position, int kind) {
+    public InterstitialCallback(RecyclerView.Adapter owner, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import ads.AdManager;
 import app.sync.AppTaskRunner;
 
-import r0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class LinearViewHolder extends h0_2 {
+public final class LinearViewHolder extends RecyclerView.ViewHolder {
     public LinearViewHolder(AppTaskRunner nativeBinding, int type) {
         super((LinearLayout) nativeBinding.state);
         // The native ad goes into nativeBinding.helper only while ads are enabled. Otherwise the

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import r0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** A saved-file cell; SavedAdapter sets the views. */
-public final class PreviewHolder extends h0_2 {
+public final class PreviewHolder extends RecyclerView.ViewHolder {
     public ImageView image;
     public ImageView playIcon;
     public ProgressBar progressBar;

@@ -16,11 +16,9 @@ import com.selteno.happy.birthday.wishes.screens.ActivityViewSaved;
 
 import java.util.ArrayList;
 
-import r0.H_2;
-import r0.h0_2;
 
 /** The saved-files grid of ActivityOpenSaved (absolute paths); a tap opens ActivityViewSaved. */
-public final class SavedAdapter extends H_2 implements View.OnClickListener {
+public final class SavedAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public final Context context;
     public final ArrayList<String> paths;
 
@@ -30,12 +28,12 @@ public final class SavedAdapter extends H_2 implements View.OnClickListener {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return paths.size();
     }
 
     @Override
-    public final h0_2 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.template_frame_item, parent, false);
         PreviewHolder holder = new PreviewHolder(v);
         holder.image = v.findViewById(R.id.frameImage);
@@ -45,7 +43,7 @@ public final class SavedAdapter extends H_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void d(h0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PreviewHolder h = (PreviewHolder) holder;
         String path = paths.get(position);
         h.progressBar.setVisibility(View.VISIBLE);
@@ -53,8 +51,8 @@ public final class SavedAdapter extends H_2 implements View.OnClickListener {
         RequestManager glide = Glide.with(context);
         new RequestBuilder(glide.glide, glide, Drawable.class, glide.context).load(path)
                 .listener(new ImageLoadCallback(h, 2)).into(h.image);
-        h.a.setTag(path);
-        h.a.setOnClickListener(this);
+        h.itemView.setTag(path);
+        h.itemView.setOnClickListener(this);
     }
 
     @Override

@@ -25,14 +25,12 @@ import views.CardBinding;
 
 import java.util.ArrayList;
 
-import r0.H_2;
-import r0.h0_2;
 
 /**
  * The viewType field fixes the adapter's mode. 0 is the video list with ad rows, 1 is wish text
  * rows with copy and share, and anything else is category cards. Every item must be an AdItem.
  */
-public final class WishAdapter extends H_2 {
+public final class WishAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList items;
     public final int viewType;
@@ -45,7 +43,7 @@ public final class WishAdapter extends H_2 {
 
     // creates the holder for a row of the given view type
     @Override
-    public final h0_2 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         // This switches on the field, the mode. The viewType parameter is the row type from c(),
         // and only mode 0 reads it.
         switch (this.viewType) {
@@ -124,7 +122,7 @@ public final class WishAdapter extends H_2 {
 
     // number of rows
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             // Every mode counts banner entries as rows. That lets d() and c() index items by
             // position directly.
@@ -136,7 +134,7 @@ public final class WishAdapter extends H_2 {
 
     // binds a row to the item at the given position
     @Override
-    public final void d(h0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         l1.o_2 options = l1.p_2.a;
         switch (this.viewType) {
             default: {
@@ -165,7 +163,7 @@ public final class WishAdapter extends H_2 {
             }
             case 0: {
                 // Ad rows are not CardViewHolder instances, so they get no binding here.
-                if (holder.f != 1 && holder instanceof CardViewHolder) {
+                if (holder.getItemViewType() != 1 && holder instanceof CardViewHolder) {
                     final CardViewHolder cardHolder = (CardViewHolder) holder;
                     AdItem item = (AdItem) this.items.get(position);
                     CardBinding binding = cardHolder.binding;
@@ -204,7 +202,7 @@ public final class WishAdapter extends H_2 {
 
     // "banner" items get their own row type in the video list
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         switch (this.viewType) {
             case 0:
                 ArrayList arrayList = this.items;

@@ -104,27 +104,27 @@ public class BirthdayVideosTest {
         ActivityBirthdayVideos act = openFromMenu();
         ListView list = (ListView) ((ViewGroup) act.binding.list).getChildAt(0);
         View progress = (View) act.binding.progressBar;
-        assertEquals(20, act.adapter.a());
+        assertEquals(20, act.adapter.getItemCount());
         // reaching the end without a drag loads nothing
         list.setSelection(list.getCount() - 1);
         idle(1600);
-        assertEquals(20, act.adapter.a());
+        assertEquals(20, act.adapter.getItemCount());
         list.setSelection(0);
         idle(10);
 
         drag(list);
         assertEquals(View.VISIBLE, progress.getVisibility());
         idle(1500);
-        assertEquals(40, act.adapter.a());
+        assertEquals(40, act.adapter.getItemCount());
         assertEquals(View.GONE, progress.getVisibility());
         drag(list);
         idle(1500);
-        assertEquals(45, act.adapter.a());
+        assertEquals(45, act.adapter.getItemCount());
         assertEquals("Video 44", ((AdItem) act.adapter.items.get(44)).text);
         // all shown: a drag to the end starts no load
         drag(list);
         assertEquals(View.GONE, progress.getVisibility());
         idle(1500);
-        assertEquals(45, act.adapter.a());
+        assertEquals(45, act.adapter.getItemCount());
     }
 }

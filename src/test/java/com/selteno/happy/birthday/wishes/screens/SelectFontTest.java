@@ -38,7 +38,7 @@ public class SelectFontTest {
         EditText text = screen.findViewById(R.id.edit_text);
         text.setText("Happy day");
         ViewGroup row = ListFrameTest.row(screen.binding.E, 0);
-        assertEquals(screen.getAssets().list("fonts").length, screen.fontAdapter.a());
+        assertEquals(screen.getAssets().list("fonts").length, screen.fontAdapter.getItemCount());
         row.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         row = ListFrameTest.row(screen.binding.E, 0);
