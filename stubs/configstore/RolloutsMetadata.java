@@ -1,8 +1,6 @@
 // Stand-in for Remote Config's ConfigContainer: one set of config values with its fetch time and rollouts.
 package configstore;
 
-import com.google.android.gms.internal.ads.lM;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,8 +18,23 @@ public final class RolloutsMetadata {
         this.templateVersion = templateVersion;
     }
 
-    public static lM newBuilder() {
-        return new lM();
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    // Stand-in for ConfigContainer.Builder.
+    public static final class Builder {
+        private JSONObject configs = new JSONObject();
+
+        public Builder replaceConfigsWith(JSONObject configs) {
+            this.configs = configs;
+            return this;
+        }
+
+        // Copies the configs, so later changes to them do not reach the container.
+        public RolloutsMetadata build() throws JSONException {
+            return new RolloutsMetadata(new JSONObject(configs.toString()), 0L, new JSONArray(), 0L);
+        }
     }
 
     public JSONObject toJson() throws JSONException {

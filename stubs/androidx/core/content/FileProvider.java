@@ -29,8 +29,8 @@ public class FileProvider extends ContentProvider {
         return new File[]{context.getFilesDir(), new File(pictures, context.getString(appName))};
     }
 
-    // getUriForFile with the fixed authority
-    public static Uri d(Context context, File file) {
+    // With the fixed authority.
+    public static Uri getUriForFile(Context context, File file) {
         try {
             String path = file.getCanonicalPath();
             File[] roots = roots(context);

@@ -12,8 +12,8 @@ public class LinearLayoutManager {
         return 1;
     }
 
-    // getChildCount: items in the rows on screen
-    public int v() {
+    // Items in the rows on screen.
+    public int getChildCount() {
         int rows = view == null ? 0 : view.list.getChildCount();
         if (rows == 0) {
             return 0;
@@ -22,8 +22,7 @@ public class LinearLayoutManager {
         return view.rowEnd(first + rows - 1) - view.rowStart(first);
     }
 
-    // getItemCount
-    public int B() {
+    public int getItemCount() {
         return view == null || view.adapter == null ? 0 : view.adapter.getItemCount();
     }
 

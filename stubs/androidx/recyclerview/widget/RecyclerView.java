@@ -116,8 +116,7 @@ public class RecyclerView extends FrameLayout {
         list.setAdapter(rows);
     }
 
-    // addOnScrollListener
-    public void h(ScrollListener listener) {
+    public void addOnScrollListener(ScrollListener listener) {
         scrollListeners.add(listener);
     }
 

@@ -39,7 +39,7 @@ import app.common.DelayedTask;
 
 import cache.CacheSource;
 
-import com.google.android.gms.internal.ads.Jc;
+import tree.CacheNode;
 import com.selteno.happy.birthday.wishes.screens.ActivityAdminApp;
 import com.selteno.happy.birthday.wishes.screens.ActivityLauncher;
 
@@ -301,7 +301,7 @@ public final class AppTaskRunner implements Sink, DataListener, OnCompleteListen
   }
 
   public final NodeState getPrimaryState() {
-    return ((Jc) this.state).a ? ((Jc) this.state).a() : null;
+    return ((CacheNode) this.state).fullyInitialized ? ((CacheNode) this.state).getNode() : null;
   }
 
   /**
@@ -332,7 +332,7 @@ public final class AppTaskRunner implements Sink, DataListener, OnCompleteListen
   }
 
   public final NodeState getSecondaryState() {
-    return ((Jc) this.helper).a ? ((Jc) this.helper).a() : null;
+    return ((CacheNode) this.helper).fullyInitialized ? ((CacheNode) this.helper).getNode() : null;
   }
 
   @Override
@@ -512,7 +512,7 @@ public final class AppTaskRunner implements Sink, DataListener, OnCompleteListen
 
   public final AppTaskRunner copyWith(TreeNode treeNode, boolean complete, boolean filtered) {
     // The new kind-4 runner reuses this helper; only state is new.
-    return new AppTaskRunner(new Jc(treeNode, complete, filtered), (Jc) this.helper, 4);
+    return new AppTaskRunner(new CacheNode(treeNode, complete, filtered), (CacheNode) this.helper, 4);
   }
 
   public AppTaskRunner(ConfigHolder configHolder) {

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.identity.InstallationIdentity;
 
-import com.google.android.gms.internal.ads.Jc;
+import tree.CacheNode;
 
 import configstore.*;
 import core.*;
@@ -130,14 +130,14 @@ public class AppTaskRunnerTest {
     @Test
     public void cacheCopiesAndSinks() {
         TreeNode server = new TreeNode(new NodeState("server"));
-        AppTaskRunner cache = new AppTaskRunner(new Jc(server, true, false), 4, new Jc(new TreeNode(new NodeState("old")), false, false));
+        AppTaskRunner cache = new AppTaskRunner(new CacheNode(server, true, false), 4, new CacheNode(new TreeNode(new NodeState("old")), false, false));
         assertNull(cache.getPrimaryState());
         assertSame(server.state, cache.getSecondaryState());
         TreeNode event = new TreeNode(new NodeState("new"));
         AppTaskRunner copy = cache.copyWith(event, true, true);
         assertSame(event.state, copy.getPrimaryState());
         assertSame(server.state, copy.getSecondaryState());
-        assertNull(new AppTaskRunner(new Jc(server, false, false), 4, null).getSecondaryState());
+        assertNull(new AppTaskRunner(new CacheNode(server, false, false), 4, null).getSecondaryState());
 
         Component path = new Component("a/b");
         ArrayList<Object> items = new ArrayList<>();

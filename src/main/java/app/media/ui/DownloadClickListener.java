@@ -85,7 +85,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                // Sharing needs a downloaded file; otherwise the click only sets the flag above.
                if (videoFile != null && videoFile.exists()) {
                    Intent intent = new Intent();
-                   Uri uri = FileProvider.d(activity, activity.videoFile);
+                   Uri uri = FileProvider.getUriForFile(activity, activity.videoFile);
                    intent.setAction("android.intent.action.SEND");
                    intent.setType("video/*");
                    intent.putExtra("android.intent.extra.STREAM", uri);

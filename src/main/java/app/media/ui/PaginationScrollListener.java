@@ -32,8 +32,8 @@ public final class PaginationScrollListener extends ScrollListener {
    @Override
    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       GridLayoutManager manager = this.layoutManager;
-      int visibleCount = manager.v();
-      int totalCount = manager.B();
+      int visibleCount = manager.getChildCount();
+      int totalCount = manager.getItemCount();
       int firstVisible = manager.K0();
       ActivityBirthdayVideos activity = this.activity;
       // Fires once per drag when this check passes, then disarms so later scroll events in the

@@ -38,7 +38,7 @@ public final class SavedItemClickListener implements View.OnClickListener {
                     // Only a lowercase .mp4 suffix counts as video; every other file is shared as
                     // an image.
                     boolean isVideo = mediaFile.getName().endsWith(".mp4");
-                    Uri mediaUri = FileProvider.d(saved, mediaFile);
+                    Uri mediaUri = FileProvider.getUriForFile(saved, mediaFile);
                     shareIntent.setAction("android.intent.action.SEND");
                     shareIntent.setType(isVideo ? "video/*" : "image/*");
                     shareIntent.putExtra("android.intent.extra.STREAM", mediaUri);

@@ -40,7 +40,7 @@ public class ActivityBirthdayVideos extends CompatActivity {
         setContentView((RelativeLayout) binding.root);
         gridLayoutManager.K = new GridSpanSizeLookup(this,0);
         ((RecyclerView) binding.list).setLayoutManager(gridLayoutManager);
-        ((RecyclerView) binding.list).h(new PaginationScrollListener(this,gridLayoutManager));
+        ((RecyclerView) binding.list).addOnScrollListener(new PaginationScrollListener(this,gridLayoutManager));
         // scrollRunnable runs 100 ms later, after the list, layout manager and scroll listener are
         // set.
         new Handler().postDelayed(scrollRunnable, 100);

@@ -43,7 +43,6 @@ import app.common.DelayedTask;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.I8;
 import com.google.android.gms.internal.ads.g8;
-import com.google.android.gms.internal.ads.lM;
 import bindings.LauncherBinding;
 import com.google.android.gms.internal.ads.vb;
 import com.selteno.happy.birthday.wishes.ApplicationClass;
@@ -234,9 +233,9 @@ public class ActivityLauncher extends CompatActivity {
                                         // If the defaults cannot become JSON, the error is logged
                                         // and the fetch below still runs without stored defaults.
                                         try {
-                                            lM builder = RolloutsMetadata.newBuilder();
-                                            builder.b = new JSONObject(defaultStrings);
-                                            RolloutsMetadata metadata = builder.a();
+                                            RolloutsMetadata.Builder builder = RolloutsMetadata.newBuilder();
+                                            builder.replaceConfigsWith(new JSONObject(defaultStrings));
+                                            RolloutsMetadata metadata = builder.build();
                                             remoteConfig.store.put(metadata).onSuccessTask(directExecutor, new ResultListener(18));
                                         } catch (JSONException e) {
                                             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
