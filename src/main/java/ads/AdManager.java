@@ -11,7 +11,7 @@ import app.adload.AdInitializer;
 import app.adrequest.AdRequestBuilder;
 import app.splash.InitializationListener;
 
-import com.google.android.gms.internal.ads.Vd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.selteno.happy.birthday.wishes.R;
 
 import interstitial.FullScreenAd;
@@ -35,7 +35,7 @@ public final class AdManager {
     public static boolean adsEnabled;
     public static boolean adsDisabled = true;
     public static FullScreenAd interstitialAd;
-    public static Vd rewardedAd;
+    public static RewardedAd rewardedAd;
 
     private AdManager() {
     }

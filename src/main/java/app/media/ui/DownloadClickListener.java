@@ -9,7 +9,7 @@ import android.widget.VideoView;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.ads.Vd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.selteno.happy.birthday.wishes.ApplicationClass;
 import com.selteno.happy.birthday.wishes.screens.ActivityDownloadVideos;
 
@@ -43,13 +43,13 @@ public final class DownloadClickListener implements View.OnClickListener {
                // ad is requested and a non-cancelable dialog shows while DelayedTask(6) is posted
                // after one second.
                if (AdManager.showRewarded) {
-                   Vd rewardedAd = AdManager.rewardedAd;
+                   RewardedAd rewardedAd = AdManager.rewardedAd;
                    if (rewardedAd != null) {
                        activity.startDownload();
                    } else {
                        AdRequestBuilder options = new AdRequestBuilder(4);
                        LoadRequest request = new LoadRequest(options);
-                       Vd.a(activity, activity.getString(R.string.rewarded_unit), request, new RewardedLoadCallback());
+                       RewardedAd.load(activity, activity.getString(R.string.rewarded_unit), request, new RewardedLoadCallback());
                        activity.progressDialog = new ProgressDialog(activity);
                        activity.progressDialog.setMessage("Loading Ad...");
                        activity.progressDialog.setCancelable(false);

@@ -19,7 +19,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
-import com.google.android.gms.internal.ads.Vd;
 import com.google.android.material.button.MaterialButton;
 
 import app.media.ui.VideoPreparedListener;
@@ -147,8 +146,8 @@ public class ActivityDownloadVideos extends CompatActivity {
         if (AdManager.rewardedAd !=null){
             // The close callback is attached before the ad is shown, so it is in place when the ad
             // is dismissed.
-            AdManager.rewardedAd.c.z = new AdCloseCallback(this,1);
-            AdManager.rewardedAd.b(this,  new ScreenListener(this));
+            AdManager.rewardedAd.setFullScreenContentCallback(new AdCloseCallback(this,1));
+            AdManager.rewardedAd.show(this,  new ScreenListener(this));
         }else {
             // No rewarded ad; use the fallback ad if there is one, else download directly
             FullScreenAd rewardedAd = AdManager.getFallbackAd();
