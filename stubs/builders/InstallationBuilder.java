@@ -13,7 +13,7 @@ public final class InstallationBuilder {
     public long expiresInSecs;
     private InstallationStatus status;
 
-    // kind is the merge tag R8 left (11); it selects nothing here.
+    // kind (11) selects nothing here.
     public InstallationBuilder(int kind) {
     }
 

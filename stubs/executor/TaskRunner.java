@@ -1,4 +1,4 @@
-// Stand-in for the gms tasks main-thread executor (R8 kind 22): runs each task on the main looper.
+// Stand-in for the gms tasks main-thread executor (kind 22): runs each task on the main looper.
 package executor;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ActivityResultLauncher (R8 also merged a Preconditions.checkNotNull here).
+// Stand-in for AndroidX ActivityResultLauncher (with Preconditions.checkNotNull as a static helper).
 package launch;
 
 import android.app.Activity;

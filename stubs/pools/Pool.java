@@ -1,4 +1,4 @@
-// Stand-in for an unidentified R8-merged library object (kind 13); nothing calls a member.
+// Stand-in for an unidentified merged library object (kind 13); nothing calls a member.
 package pools;
 
 public final class Pool {

@@ -1,4 +1,4 @@
-// Stand-in for enum equality after R8 turned the database event types into ints.
+// Stand-in for enum equality for the database event types, held as ints.
 package sorting;
 
 public final class BitMask {

@@ -1,4 +1,4 @@
-// Stand-in for a Google Analytics for Firebase queued task (R8 kind 6).
+// Stand-in for a Google Analytics for Firebase queued task (kind 6).
 package app.analytics;
 
 public final class QueueTask implements Runnable {

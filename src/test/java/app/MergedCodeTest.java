@@ -35,11 +35,11 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
-/** B5, B9-B12: public calls of the smaller R8-merged library types, made the way their callers make them. */
+/** Public calls of the smaller merged library types, made the way their callers make them. */
 @RunWith(RobolectricTestRunner.class)
 public class MergedCodeTest {
 
-    /** B5: the WebView package the platform loaded; a not-exported receiver guarded by the app's permission. */
+    /** The WebView package the platform loaded; a not-exported receiver guarded by the app's permission. */
     @Test
     public void webViewPackageAndReceivers() throws Exception {
         Class<?> factory = Class.forName("android.webkit.WebViewFactory");
@@ -74,7 +74,7 @@ public class MergedCodeTest {
         assertEquals(List.of("t.A " + permission + " 0", "t.B p.B 0"), guards);
     }
 
-    /** B9: tasks' own exceptions are reported, also from Futures; a repeating task never blocks. */
+    /** Tasks' own exceptions are reported, also from Futures; a repeating task never blocks. */
     @Test
     public void executorReportsTaskExceptions() throws Exception {
         Set<String> reported = ConcurrentHashMap.newKeySet();
@@ -107,7 +107,7 @@ public class MergedCodeTest {
         }
     }
 
-    /** B10: override; default without context; cache on the main thread; fresh loads on a worker. */
+    /** Override; default without context; cache on the main thread; fresh loads on a worker. */
     @Test
     public void lazyFlagResolves() throws Exception {
         AtomicInteger loads = new AtomicInteger();
@@ -134,7 +134,7 @@ public class MergedCodeTest {
         }
     }
 
-    /** B10: timeout stored or session updated; consent only without app id; event handled, requeued. */
+    /** Timeout stored or session updated; consent only without app id; event handled, requeued. */
     @Test
     public void analyticsTasksRun() {
         Measurement m = new Measurement();
@@ -161,7 +161,7 @@ public class MergedCodeTest {
         assertEquals(1, events.queue.tasks.size());
     }
 
-    /** B11: review info survives a parcel; the result receiver completes the review task. */
+    /** Review info survives a parcel; the result receiver completes the review task. */
     @Test
     public void reviewInfoAndReceiver() {
         PendingIntent intent = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent("x"), PendingIntent.FLAG_IMMUTABLE);
@@ -212,7 +212,7 @@ public class MergedCodeTest {
         return view;
     }
 
-    /** B12: capture, clamp, fade; released past the threshold it settles one width off and is dismissed, else back. */
+    /** Capture, clamp, fade; released past the threshold it settles one width off and is dismissed, else back. */
     @Test
     public void swipeToDismiss() {
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
@@ -259,7 +259,7 @@ public class MergedCodeTest {
         assertEquals(List.of(view, view), dismissed);
     }
 
-    /** B12: the accessibility dismiss moves the view off to its swipe side and hides it, if allowed. */
+    /** The accessibility dismiss moves the view off to its swipe side and hides it, if allowed. */
     @Test
     public void accessibilityDismiss() {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());

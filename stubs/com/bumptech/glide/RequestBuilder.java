@@ -30,7 +30,7 @@ public class RequestBuilder {
         return this;
     }
 
-    // applyResourceThemeAndSignature (inlined by R8 into the app's load calls): nothing to apply.
+    // applyResourceThemeAndSignature (the app's load calls pass through it): nothing to apply.
     public RequestBuilder u(RequestBuilder builder) {
         return builder;
     }

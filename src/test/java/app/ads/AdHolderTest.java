@@ -29,7 +29,7 @@ import restable.ColorEntry;
 import restable.PackageEntry;
 import support.ConsentResult;
 
-/** B1-B4: the R8-merged AdHolder roles, called the way their library callers call them. */
+/** The merged AdHolder roles, called the way their library callers call them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdHolderTest {
 
@@ -41,7 +41,7 @@ public class AdHolderTest {
         return v;
     }
 
-    /** B1: one package, colours 2 and 0 (unsorted): each chunk's header and size agree. */
+    /** One package, colours 2 and 0 (unsorted): each chunk's header and size agree. */
     @Test
     public void resourceTableChunksAgree() throws Exception {
         HashMap<PackageEntry, List> packages = new HashMap<>();
@@ -94,7 +94,7 @@ public class AdHolderTest {
         return r;
     }
 
-    /** B2: a response is stored; its write and clear actions reach the listener via the executor. */
+    /** A response is stored; its write and clear actions reach the listener via the executor. */
     @Test
     public void consentResponseParsedAndStored() {
         List<Runnable> queued = new ArrayList<>();
@@ -115,7 +115,7 @@ public class AdHolderTest {
         assertEquals(List.of("write:a", "clear:b"), applied);
     }
 
-    /** B2: the other statuses map; bad ones throw, storing only the misconfiguration flag. */
+    /** The other statuses map; bad ones throw, storing only the misconfiguration flag. */
     @Test
     public void consentStatusesMapOrThrow() {
         for (int[] g : new int[][] {{2, 3}, {3, 3}, {4, 3}, {6, 1}}) {
@@ -143,7 +143,7 @@ public class AdHolderTest {
         }
     }
 
-    /** B3: the first caller starts the LooperProvider thread; later callers share its looper. */
+    /** The first caller starts the LooperProvider thread; later callers share its looper. */
     @Test
     public void startLooperSharesOneThread() {
         AdHolder provider = new AdHolder();
@@ -178,7 +178,7 @@ public class AdHolderTest {
         }
     }
 
-    /** B4: the WebView leaves its parent, keeping parent, index and params; no parent throws. */
+    /** The WebView leaves its parent, keeping parent, index and params; no parent throws. */
     @Test
     public void webViewLiftedForOverlay() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import remoteconfig.ConfigException;
 import tree.*;
 
-/** B6-B8: the R8-merged AppTaskRunner roles, called the way their library callers call them. */
+/** The merged AppTaskRunner roles, called the way their library callers call them. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTaskRunnerTest {
 
@@ -49,7 +49,7 @@ public class AppTaskRunnerTest {
         return out;
     }
 
-    /** B6: a rollout's first key: active value, else default, else ""; bad JSON throws. */
+    /** A rollout's first key: active value, else default, else ""; bad JSON throws. */
     @Test
     public void rolloutsStateFromActiveThenDefaults() throws Exception {
         AppTaskRunner runner = new AppTaskRunner(source("{\"a\":\"off\",\"b\":\"def\"}"), 9, source("{\"a\":\"on\"}"));
@@ -69,7 +69,7 @@ public class AppTaskRunnerTest {
         }
     }
 
-    /** B7: a saved record is loaded back by a new runner (no file: empty record); the file lock. */
+    /** A saved record is loaded back by a new runner (no file: empty record); the file lock. */
     @Test
     public void installationSavedAndLoaded() {
         InstallationIdentity identity = InstallationIdentity.initialize(RuntimeEnvironment.getApplication());
@@ -97,7 +97,7 @@ public class AppTaskRunnerTest {
         return new Candidate(type, new TreeNode(new NodeState(child)), new NodeEdge(child), null);
     }
 
-    /** B8: value events bound per change and subscriber, in child order; other types none. */
+    /** Value events bound per change and subscriber, in child order; other types none. */
     @Test
     public void candidatesBuildBindings() {
         Component path = new Component("v");
@@ -126,7 +126,7 @@ public class AppTaskRunnerTest {
         assertTrue(bindings.isEmpty());
     }
 
-    /** B8: a copy keeps the server side; only complete sides give state; the sinks collect. */
+    /** A copy keeps the server side; only complete sides give state; the sinks collect. */
     @Test
     public void cacheCopiesAndSinks() {
         TreeNode server = new TreeNode(new NodeState("server"));

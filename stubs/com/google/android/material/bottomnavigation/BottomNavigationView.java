@@ -1,4 +1,4 @@
-// Stand-in for Material BottomNavigationView: one tab per `menu` item; R8 inlined the app's item handler into ScreenDelegate.
+// Stand-in for Material BottomNavigationView: one tab per `menu` item; the app's item handler is ScreenDelegate.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job A2, and the README's start command: the launcher from the manifest reaches ActivityMenu. */
+/** The README's start command: the launcher from the manifest reaches ActivityMenu. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

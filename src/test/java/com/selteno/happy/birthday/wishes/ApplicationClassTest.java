@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job A1: the Application tracks the screen in front and runs its start hook once per app start. */
+/** The Application tracks the screen in front and runs its start hook once per app start. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationClassTest {
     @After

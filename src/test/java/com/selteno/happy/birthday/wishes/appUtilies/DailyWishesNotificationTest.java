@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job A16: the alarm's broadcast posts the daily reminder, only with POST_NOTIFICATIONS granted. */
+/** The alarm's broadcast posts the daily reminder, only with POST_NOTIFICATIONS granted. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyWishesNotificationTest {
     @Test

@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job A15: the admin screen's items come from BirthdayVideos; its log button uploads them after the last index. */
+/** The admin screen's items come from BirthdayVideos; its log button uploads them after the last index. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminAppTest {
     @Rule

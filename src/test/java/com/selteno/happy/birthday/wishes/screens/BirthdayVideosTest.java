@@ -28,7 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Job A12: the birthday video list from the database replacement, its paging and its cards. */
+/** The birthday video list from the database replacement, its paging and its cards. */
 @RunWith(RobolectricTestRunner.class)
 public class BirthdayVideosTest {
     @Rule

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A6: the wishes of the category named by catName, with Copy and Share; empty and changing categories. */
+/** The wishes of the category named by catName, with Copy and Share; empty and changing categories. */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayWishesTest {
     @Rule

@@ -39,7 +39,7 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Job A13: preview, download from a server on this machine, open (share) and close. */
+/** Preview, download from a server on this machine, open (share) and close. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadVideosTest {
     private static final byte[] VIDEO = "not really an mp4, but bytes to copy".getBytes();

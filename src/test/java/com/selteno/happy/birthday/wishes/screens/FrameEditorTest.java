@@ -43,7 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** A8: the frame editor: bottom bar and its results, stickers, save, back, touch rules. */
+/** The frame editor: bottom bar and its results, stickers, save, back, touch rules. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels in the saved picture
 public class FrameEditorTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Jobs A2 (launcher) and A3 (privacy options). */
+/** The launcher and its privacy options. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();

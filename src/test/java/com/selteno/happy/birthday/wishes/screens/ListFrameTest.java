@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** A7: card 1 -> photo picker -> ActivityListFrame -> a frame opens the editor, or returns 123 to it. */
+/** Card 1 -> photo picker -> ActivityListFrame -> a frame opens the editor, or returns 123 to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ListFrameTest {
 

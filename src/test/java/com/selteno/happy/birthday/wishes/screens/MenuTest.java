@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job A4 (the menu screen) and its rules: the interstitial every n-th launch, the 08:00 alarm. */
+/** The menu screen and its rules: the interstitial every n-th launch, the 08:00 alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     @After

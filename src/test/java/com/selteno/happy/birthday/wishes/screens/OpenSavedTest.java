@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** Job A10: the Saved files grid. */
+/** The Saved files grid. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenSavedTest {
 

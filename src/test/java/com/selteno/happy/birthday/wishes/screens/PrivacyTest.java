@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job A14: the drawer item opens the privacy page; its toolbar is the action bar and its navigation closes it. */
+/** The drawer item opens the privacy page; its toolbar is the action bar and its navigation closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest {
     @Test

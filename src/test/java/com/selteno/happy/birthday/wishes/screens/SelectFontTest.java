@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** A9: text, font and colour for the editor. */
+/** Text, font and colour for the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectFontTest {
 

@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-/** Job A11: one saved file shown, played and shared. */
+/** One saved file shown, played and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewSavedTest {
 

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A5: menu card 0 -> category cards from the database file, images from a local server; a tap opens the wishes. */
+/** Menu card 0 -> category cards from the database file, images from a local server; a tap opens the wishes. */
 @RunWith(RobolectricTestRunner.class)
 public class WishCategoryTest {
     private static final byte[] PNG = Base64.getDecoder().decode(
