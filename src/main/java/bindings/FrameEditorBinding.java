@@ -1,27 +1,25 @@
 package bindings;
 
-/**
- * View binding of the frame editor: a root, b bottom navigation, c save button, d frame container,
- * e frame image, f captured FrameLayout, g photo, h sticker grid, i/j layouts, k root, l sticker
- * view, m toolbar.
- */
+/** View binding of the frame editor; its root stands first and again as rootLayout. */
 public final class FrameEditorBinding {
-    public final Object a, b, c, d, e, f, g, h, i, j, k, l, m;
+    public final Object root, bottomNavigation, saveButton, frameContainer, frameImage, captureLayout, photoImage,
+            stickerGrid, bottomLayout, editorLayout, rootLayout, stickerView, toolbar;
 
-    public FrameEditorBinding(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h, Object i,
-            Object j, Object k, Object l, Object m) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
+    public FrameEditorBinding(Object root, Object bottomNavigation, Object saveButton, Object frameContainer,
+            Object frameImage, Object captureLayout, Object photoImage, Object stickerGrid, Object bottomLayout,
+            Object editorLayout, Object rootLayout, Object stickerView, Object toolbar) {
+        this.root = root;
+        this.bottomNavigation = bottomNavigation;
+        this.saveButton = saveButton;
+        this.frameContainer = frameContainer;
+        this.frameImage = frameImage;
+        this.captureLayout = captureLayout;
+        this.photoImage = photoImage;
+        this.stickerGrid = stickerGrid;
+        this.bottomLayout = bottomLayout;
+        this.editorLayout = editorLayout;
+        this.rootLayout = rootLayout;
+        this.stickerView = stickerView;
+        this.toolbar = toolbar;
     }
 }

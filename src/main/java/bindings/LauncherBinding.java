@@ -2,16 +2,18 @@ package bindings;
 
 /** View binding of the launcher layout: root, then the views in id-name order. */
 public final class LauncherBinding {
-    public final Object a, b, c, d, e, f, g, h;
+    public final Object root, launcherTitle, startButton, startLayout, launcherLogo, loadingLayout, loadingAnimation,
+            loadingText;
 
-    public LauncherBinding(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h, int kind) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+    public LauncherBinding(Object root, Object launcherTitle, Object startButton, Object startLayout,
+            Object launcherLogo, Object loadingLayout, Object loadingAnimation, Object loadingText, int kind) {
+        this.root = root;
+        this.launcherTitle = launcherTitle;
+        this.startButton = startButton;
+        this.startLayout = startLayout;
+        this.launcherLogo = launcherLogo;
+        this.loadingLayout = loadingLayout;
+        this.loadingAnimation = loadingAnimation;
+        this.loadingText = loadingText;
     }
 }

@@ -30,7 +30,7 @@ public final class DeferredTask implements Runnable {
 
     @Override
     public void run() {
-        FrameLayout capture = (FrameLayout) editor.binding.f;
+        FrameLayout capture = (FrameLayout) editor.binding.captureLayout;
         Bitmap image = bitmap;
         if (image == null) {
             // no drawing cache (view too large): draw the view itself

@@ -93,11 +93,11 @@ public final class DelayedTask implements Runnable, DataListener {
             }
             case 17: {
                 ActivityLauncher act = (ActivityLauncher) target;
-                ((View) act.binding.f).setVisibility(View.GONE);
-                ((View) act.binding.g).setVisibility(View.GONE);
-                ((View) act.binding.h).setVisibility(View.GONE);
-                ((View) act.binding.d).setVisibility(View.VISIBLE);
-                ((View) act.binding.c).setVisibility(View.VISIBLE);
+                ((View) act.binding.loadingLayout).setVisibility(View.GONE);
+                ((View) act.binding.loadingAnimation).setVisibility(View.GONE);
+                ((View) act.binding.loadingText).setVisibility(View.GONE);
+                ((View) act.binding.startLayout).setVisibility(View.VISIBLE);
+                ((View) act.binding.startButton).setVisibility(View.VISIBLE);
                 break;
             }
         }

@@ -139,14 +139,14 @@ public class ScreenDelegate implements ProviderSource, MenuCallback, FlowCallbac
 				ActivityFrameEditor obj2 = ref;
 				Toast.makeText(obj2, "Add text", Toast.LENGTH_SHORT).show();
 				obj2.isSaving = false;
-				((GridView) obj2.binding.h).setVisibility(View.GONE);
+				((GridView) obj2.binding.stickerGrid).setVisibility(View.GONE);
 				Intent intent = new Intent(obj2, ActivitySelectFont.class);
 				obj2.documentPickerLauncher.launch(intent);
 			} else if (menuItem.getItemId() == R.id.menuGallery) {
 				ActivityFrameEditor ref = (ActivityFrameEditor) obj.owner;
 				ActivityFrameEditor obj2 = ref;
 				obj2.isSaving = false;
-				((GridView) obj2.binding.h).setVisibility(View.GONE);
+				((GridView) obj2.binding.stickerGrid).setVisibility(View.GONE);
 				Toast.makeText(obj2, "Select Image from Gallery", Toast.LENGTH_SHORT).show();
 				ResultLauncher obj2b = obj2.mediaPickerLauncher;
 				// With no launcher nothing opens, but the grid has already been hidden.
@@ -162,7 +162,7 @@ public class ScreenDelegate implements ProviderSource, MenuCallback, FlowCallbac
 				ActivityFrameEditor obj2 = ref;
 				Toast.makeText(obj2, "Select Frames", Toast.LENGTH_SHORT).show();
 				obj2.isSaving = false;
-				((GridView) obj2.binding.h).setVisibility(View.GONE);
+				((GridView) obj2.binding.stickerGrid).setVisibility(View.GONE);
 				Intent intent = new Intent(obj2, ActivityListFrame.class);
 				obj2.documentPickerLauncher.launch(intent);
 				ActivityListFrame.directEditor = false;
@@ -173,14 +173,14 @@ public class ScreenDelegate implements ProviderSource, MenuCallback, FlowCallbac
 				// it, and the other items close the grid.
 				if (fe.isSaving) {
 					fe.isSaving = false;
-					((GridView) fe.binding.h).setVisibility(View.GONE);
+					((GridView) fe.binding.stickerGrid).setVisibility(View.GONE);
 					return false;
 				} else {
 					Toast.makeText(fe, "Add Stickers", Toast.LENGTH_SHORT).show();
 					fe.isSaving = true;
-					((GridView) fe.binding.h).setVisibility(View.VISIBLE);
+					((GridView) fe.binding.stickerGrid).setVisibility(View.VISIBLE);
 					FrameAdapter adapter = new FrameAdapter(fe, fe);
-					((GridView) fe.binding.h).setAdapter(adapter);
+					((GridView) fe.binding.stickerGrid).setAdapter(adapter);
 				}
 			}
 			return false;

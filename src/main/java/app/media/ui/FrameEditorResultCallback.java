@@ -39,8 +39,8 @@ public final class FrameEditorResultCallback implements ActivityResultCallback {
                Uri uri = (Uri)result;
                // A null Uri means nothing was picked, and the photo keeps its previous state.
                if (uri != null) {
-                   ((ImageView)editor.binding.g).setImageURI(uri);
-                   ((ImageView)editor.binding.g).setOnTouchListener(editor);
+                   ((ImageView)editor.binding.photoImage).setImageURI(uri);
+                   ((ImageView)editor.binding.photoImage).setOnTouchListener(editor);
                } else {
                    Toast.makeText(editor, "Image not selected", 0).show();
                }
@@ -60,7 +60,7 @@ public final class FrameEditorResultCallback implements ActivityResultCallback {
                    Context context = requestManager.context;
                    Glide glide = requestManager.glide;
                    RequestBuilder builder = new RequestBuilder(glide, requestManager, Drawable.class, context);
-                   builder.u(builder.load(resourceId)).into((ImageView) editor.binding.e);
+                   builder.u(builder.load(resourceId)).into((ImageView) editor.binding.frameImage);
                }
 
                // Code 121 carries selectedText, selectedFontPath and selectedColor extras.
@@ -88,10 +88,10 @@ public final class FrameEditorResultCallback implements ActivityResultCallback {
                        }
 
                        // Added as INVISIBLE (4). WatermarkTimer receives the view after it joins
-                       // the captured FrameLayout (binding.f).
+                       // the captured FrameLayout (binding.captureLayout).
                        textView.setVisibility(4);
                        textView.setDrawingCacheEnabled(false);
-                       ((FrameLayout) editor.binding.f).addView(textView);
+                       ((FrameLayout) editor.binding.captureLayout).addView(textView);
                        (new WatermarkTimer(editor, textView)).start();
                    }
                }

@@ -31,8 +31,8 @@ public final class WatermarkTimer extends CountDownTimer {
         v.setDrawingCacheEnabled(true);
         v.buildDrawingCache();
         ActivityFrameEditor editor = this.editor;
-        ((StickerView) editor.binding.l).setVisibility(View.VISIBLE);
-        ((StickerView) editor.binding.l).setWaterMark(v.getDrawingCache());
+        ((StickerView) editor.binding.stickerView).setVisibility(View.VISIBLE);
+        ((StickerView) editor.binding.stickerView).setWaterMark(v.getDrawingCache());
     }
 
     @Override

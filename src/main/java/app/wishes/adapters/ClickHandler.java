@@ -123,10 +123,10 @@ public final class ClickHandler implements View.OnClickListener {
                 FrameAdapter frameAdapter = (FrameAdapter) target;
 
                 ActivityFrameEditor editor = frameAdapter.editor;
-                ((GridView) editor.binding.h).setVisibility(View.GONE);
+                ((GridView) editor.binding.stickerGrid).setVisibility(View.GONE);
                 editor.isSaving = false;
-                ((StickerView) editor.binding.l).setVisibility(View.VISIBLE);
-                StickerView stickerView = (StickerView) editor.binding.l;
+                ((StickerView) editor.binding.stickerView).setVisibility(View.VISIBLE);
+                StickerView stickerView = (StickerView) editor.binding.stickerView;
                 // With folderId 2 and pos 5 the asset opened is "2/5.png".
                 String path = frameAdapter.folderId + "/" + pos + ".png";
                 AssetManager assets = editor.getAssets();

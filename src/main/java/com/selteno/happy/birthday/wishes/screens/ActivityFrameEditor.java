@@ -176,34 +176,34 @@ public class ActivityFrameEditor extends CompatActivity implements View.OnTouchL
             e.printStackTrace();
         }
 
-        ((RelativeLayout) binding.d).setVisibility(View.GONE);
-        ((StickerView) binding.l).setVisibility(View.GONE);
-        ((GridView) binding.h).setVisibility(View.GONE);
-        ((ImageView) binding.g).setOnTouchListener(this);
+        ((RelativeLayout) binding.frameContainer).setVisibility(View.GONE);
+        ((StickerView) binding.stickerView).setVisibility(View.GONE);
+        ((GridView) binding.stickerGrid).setVisibility(View.GONE);
+        ((ImageView) binding.photoImage).setOnTouchListener(this);
         // Frame and photo load only when the intent carried a data URI. Otherwise the frame
         // container stays hidden.
         if (frameUri!=null) {
-            ((RelativeLayout) binding.d).setVisibility(View.VISIBLE);
+            ((RelativeLayout) binding.frameContainer).setVisibility(View.VISIBLE);
             RequestManager frameRequests = Glide.getRetriever(this).get(this);
             Integer frameResource = frameId;
             RequestBuilder frameRequest = new RequestBuilder(frameRequests.glide, frameRequests, Drawable.class, frameRequests.context);
-            frameRequest.u(frameRequest.load(frameResource)).into((ImageView) binding.e);
+            frameRequest.u(frameRequest.load(frameResource)).into((ImageView) binding.frameImage);
             RequestManager photoRequests = Glide.getRetriever(this).get(this);
             Uri photoUri = frameUri;
             RequestBuilder photoRequest = new RequestBuilder(photoRequests.glide, photoRequests, Drawable.class, photoRequests.context);
             RequestBuilder loadedPhoto = photoRequest.load(photoUri);
             // android.resource URIs take the same path as the resource id above
             (photoUri != null && "android.resource".equals(photoUri.getScheme())
-                    ? photoRequest.u(loadedPhoto) : loadedPhoto).into((ImageView) binding.g);
+                    ? photoRequest.u(loadedPhoto) : loadedPhoto).into((ImageView) binding.photoImage);
         } else {
-            ((RelativeLayout) binding.d).setVisibility(View.GONE);
+            ((RelativeLayout) binding.frameContainer).setVisibility(View.GONE);
         }
 
-        ((Button) binding.c).setOnClickListener(new FrameEditorClickListener(this,0));
-        setToolbar((Toolbar) binding.m);
-        ((Toolbar) binding.m).setNavigationOnClickListener(new FrameEditorClickListener(this, 1));
+        ((Button) binding.saveButton).setOnClickListener(new FrameEditorClickListener(this,0));
+        setToolbar((Toolbar) binding.toolbar);
+        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new FrameEditorClickListener(this, 1));
 
-        ((BottomNavigationView) binding.b).setOnItemSelectedListener(new ScreenListener(this));
+        ((BottomNavigationView) binding.bottomNavigation).setOnItemSelectedListener(new ScreenListener(this));
     }
 
     @Override
@@ -211,7 +211,7 @@ public class ActivityFrameEditor extends CompatActivity implements View.OnTouchL
         // Stickers and the selection are static, so they are cleared here or the next editor would
         // open with them. -1 means nothing is selected.
         super.onBackPressed();
-        View stickerView = (StickerView) binding.l;
+        View stickerView = (StickerView) binding.stickerView;
         StickerView.stickers.clear();
         StickerView.selectedIndex = -1;
         stickerView.invalidate();
@@ -346,9 +346,9 @@ public class ActivityFrameEditor extends CompatActivity implements View.OnTouchL
     }
     public final void saveFrame() {
         isSaving = false;
-        ((GridView) binding.h).setVisibility(View.GONE);
-        ((FrameLayout) binding.f).setDrawingCacheEnabled(true);
-        Bitmap b = ((FrameLayout) binding.f).getDrawingCache();
+        ((GridView) binding.stickerGrid).setVisibility(View.GONE);
+        ((FrameLayout) binding.captureLayout).setDrawingCacheEnabled(true);
+        Bitmap b = ((FrameLayout) binding.captureLayout).getDrawingCache();
         ProgressDialog mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setMessage("Saving...");
         mProgressDialog.setCancelable(false);

@@ -187,7 +187,7 @@ public class ActivityLauncher extends CompatActivity {
                                     if (((ConsentInformation) this.appState.consentInformation).canRequestAds()) {
                                         initAds();
                                     }
-                                    ((Button) binding.c).setOnClickListener(new ClickHandler(8, this));
+                                    ((Button) binding.startButton).setOnClickListener(new ClickHandler(8, this));
                                     if (AnalyticsUtils.isAdsEnabled(getApplicationContext())) {
                                         DirectExecutor directExecutor = DirectExecutor.INSTANCE;
                                         // Remote Config defaults are the current static AdManager

@@ -76,14 +76,14 @@ public class FrameEditorTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityFrameEditor.class)
                 .putExtra("frameLink", R.drawable.frame2).setData(png(Color.RED));
         ActivityFrameEditor editor = Robolectric.buildActivity(ActivityFrameEditor.class, intent).setup().get();
-        loaded(editor.binding.g, null);
-        loaded(editor.binding.e, null);
+        loaded(editor.binding.photoImage, null);
+        loaded(editor.binding.frameImage, null);
         return editor;
     }
 
     // Bottom bar: 0 Text, 1 Gallery, 2 Frame, 3 Sticker; returns what it launched for a result.
     static Intent tab(ActivityFrameEditor editor, int item) {
-        ((ViewGroup) editor.binding.b).getChildAt(item).performClick();
+        ((ViewGroup) editor.binding.bottomNavigation).getChildAt(item).performClick();
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult next = shadowOf(editor).getNextStartedActivityForResult();
         return next == null ? null : next.intent;
@@ -91,7 +91,7 @@ public class FrameEditorTest {
 
     static void sticker(ActivityFrameEditor editor, int index) {
         tab(editor, 3);
-        ((ViewGroup) editor.binding.h).getChildAt(index).performClick();
+        ((ViewGroup) editor.binding.stickerGrid).getChildAt(index).performClick();
     }
 
     static void touch(Object view, int action, float... xy) {
@@ -136,7 +136,7 @@ public class FrameEditorTest {
                 editor.getString(R.string.app_name)).listFiles();
         assertEquals(1, saved.length);
         Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
-        View capture = (View) editor.binding.f;
+        View capture = (View) editor.binding.captureLayout;
         assertEquals(capture.getWidth(), picture.getWidth());
         assertEquals(capture.getHeight(), picture.getHeight());
         int border = picture.getPixel(4, 4), photo = picture.getPixel(50, 60);
@@ -153,7 +153,7 @@ public class FrameEditorTest {
     @Test
     public void touchDragsZoomsRotatesPhotoAndMovesStickers() throws Exception {
         ActivityFrameEditor editor = open();
-        Object photo = editor.binding.g;
+        Object photo = editor.binding.photoImage;
         touch(photo, MotionEvent.ACTION_DOWN, 50, 50);
         touch(photo, MotionEvent.ACTION_MOVE, 80, 40);
         touch(photo, MotionEvent.ACTION_UP, 80, 40);
@@ -176,7 +176,7 @@ public class FrameEditorTest {
         // A touch on a sticker moves it; a touch that misses it goes to the photo.
         sticker(editor, 0);
         ShadowLooper.idleMainLooper();
-        View capture = (View) editor.binding.f;
+        View capture = (View) editor.binding.captureLayout;
         // the host draws no frames; a sticker takes its place on its first draw
         capture.draw(new Canvas(Bitmap.createBitmap(capture.getWidth(), capture.getHeight(), Bitmap.Config.ARGB_8888)));
         float x = capture.getWidth() / 2f, y = capture.getHeight() / 2f;
@@ -196,7 +196,7 @@ public class FrameEditorTest {
     @Test
     public void resultsOfTheBottomBar() throws Exception {
         ActivityFrameEditor editor = open();
-        ImageView photo = (ImageView) editor.binding.g;
+        ImageView photo = (ImageView) editor.binding.photoImage;
         Drawable before = photo.getDrawable();
         Intent gallery = tab(editor, 1);
         shadowOf(editor).receiveResult(gallery, Activity.RESULT_CANCELED, null);
@@ -210,15 +210,15 @@ public class FrameEditorTest {
         ActivityListFrame list = Robolectric.buildActivity(ActivityListFrame.class, frames).setup().get();
         ListFrameTest.row(list.binding.list, 0).getChildAt(0).performClick();
         shadowOf(editor).receiveResult(frames, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        Drawable frame1 = loaded(editor.binding.e, ((ImageView) editor.binding.e).getDrawable());
+        Drawable frame1 = loaded(editor.binding.frameImage, ((ImageView) editor.binding.frameImage).getDrawable());
         assertEquals(0xffd84141, ((BitmapDrawable) frame1).getBitmap().getPixel(0, 0));
 
         // Other answers change nothing; 121 without any value is refused.
-        int views = ((ViewGroup) editor.binding.f).getChildCount();
+        int views = ((ViewGroup) editor.binding.captureLayout).getChildCount();
         shadowOf(editor).receiveResult(frames, Activity.RESULT_CANCELED, null);
         shadowOf(editor).receiveResult(frames, 121, new Intent());
         assertEquals("No text or font selected", ShadowToast.getTextOfLatestToast());
-        assertEquals(views, ((ViewGroup) editor.binding.f).getChildCount());
-        assertSame(frame1, ((ImageView) editor.binding.e).getDrawable());
+        assertEquals(views, ((ViewGroup) editor.binding.captureLayout).getChildCount());
+        assertSame(frame1, ((ImageView) editor.binding.frameImage).getDrawable());
     }
 }
