@@ -326,7 +326,7 @@ public final class AppTaskRunner implements Sink, DataListener, OnCompleteListen
       reference.child((String) this.state).child(String.valueOf(position)).child("link").setValue(((AdItem) ((ActivityAdminApp) this.helper).shuffledItems.get(((ActivityAdminApp) this.helper).pageIndex)).link);
       ((ActivityAdminApp) this.helper).pageIndex++;
       if (position == ((ActivityAdminApp) this.helper).selectedIndex + size) {
-        Toast.makeText((ActivityAdminApp) this.helper, "Data Uploaded", 0).show();
+        Toast.makeText((ActivityAdminApp) this.helper, "Data Uploaded", Toast.LENGTH_SHORT).show();
       }
     }
   }

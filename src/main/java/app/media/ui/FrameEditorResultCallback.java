@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ public final class FrameEditorResultCallback implements ActivityResultCallback {
                    ((ImageView)editor.binding.photoImage).setImageURI(uri);
                    ((ImageView)editor.binding.photoImage).setOnTouchListener(editor);
                } else {
-                   Toast.makeText(editor, "Image not selected", 0).show();
+                   Toast.makeText(editor, "Image not selected", Toast.LENGTH_SHORT).show();
                }
                break;
            default:
@@ -70,7 +71,7 @@ public final class FrameEditorResultCallback implements ActivityResultCallback {
                    int color = data.getIntExtra("selectedColor", 0);
                    // Rejected when the text is absent; a font or colour alone adds no text view.
                    if (text == null) {
-                       Toast.makeText(editor, "No text or font selected", 0).show();
+                       Toast.makeText(editor, "No text or font selected", Toast.LENGTH_SHORT).show();
                    } else {
                        TextView textView = new TextView(editor);
                        // -2 is WRAP_CONTENT for both width and height.
@@ -89,7 +90,7 @@ public final class FrameEditorResultCallback implements ActivityResultCallback {
 
                        // Added as INVISIBLE (4). WatermarkTimer receives the view after it joins
                        // the captured FrameLayout (binding.captureLayout).
-                       textView.setVisibility(4);
+                       textView.setVisibility(View.INVISIBLE);
                        textView.setDrawingCacheEnabled(false);
                        ((FrameLayout) editor.binding.captureLayout).addView(textView);
                        (new WatermarkTimer(editor, textView)).start();

@@ -1,6 +1,7 @@
 package app.media.ui;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -42,7 +43,7 @@ public final class PaginationScrollListener extends ScrollListener {
          activity.isLoading = false;
          // Loads more only while the adapter holds fewer items than titles.
          if(activity.adapter.items.size() < activity.titles.size()) {
-            ((ProgressBar)activity.binding.progressBar).setVisibility(0);
+            ((ProgressBar)activity.binding.progressBar).setVisibility(View.VISIBLE);
             (new Handler()).postDelayed(new DelayedTask(16, activity), 1500L);
          }
       }

@@ -3,6 +3,7 @@ package app.media.ui;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 import android.widget.VideoView;
@@ -89,12 +90,12 @@ public final class VideoDownloadTask extends AsyncTask {
       // null comes from the IOException path. On success the download button is hidden (8 is
       // GONE), share is shown (0 is VISIBLE), and playback resumes.
       if(file != null) {
-         Toast.makeText(activity, "Download Completed", 0).show();
-         ((Button)activity.binding.downloadButton).setVisibility(8);
-         ((Button)activity.binding.openButton).setVisibility(0);
+         Toast.makeText(activity, "Download Completed", Toast.LENGTH_SHORT).show();
+         ((Button)activity.binding.downloadButton).setVisibility(View.GONE);
+         ((Button)activity.binding.openButton).setVisibility(View.VISIBLE);
          ((VideoView)activity.binding.videoView).start();
       } else {
-         Toast.makeText(activity, "Download Failed", 0).show();
+         Toast.makeText(activity, "Download Failed", Toast.LENGTH_SHORT).show();
       }
 
    }

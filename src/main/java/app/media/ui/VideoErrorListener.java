@@ -1,6 +1,7 @@
 package app.media.ui;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -26,13 +27,13 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 		switch(this.type) {
 		case 0:
 			ActivityDownloadVideos downloadVideos = (ActivityDownloadVideos)this.activity;
-			((ProgressBar)downloadVideos.binding.progressBar).setVisibility(8);
-			Toast.makeText(downloadVideos, "Error loading video", 0).show();
+			((ProgressBar)downloadVideos.binding.progressBar).setVisibility(View.GONE);
+			Toast.makeText(downloadVideos, "Error loading video", Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			ActivityViewSaved viewSaved = (ActivityViewSaved)this.activity;
-			((ProgressBar)viewSaved.binding.C).setVisibility(8);
-			Toast.makeText(viewSaved, "Error loading video", 0).show();
+			((ProgressBar)viewSaved.binding.C).setVisibility(View.GONE);
+			Toast.makeText(viewSaved, "Error loading video", Toast.LENGTH_SHORT).show();
 		}
 
 		// Returning true marks the error handled, so MediaPlayer does not go on to call the

@@ -1,6 +1,7 @@
 package app.media.ui;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.VideoView;
 
@@ -28,12 +29,12 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 		case 0:
 			ActivityDownloadVideos downloadVideos = (ActivityDownloadVideos)this.activity;
 			player.setLooping(true);
-			((ProgressBar)downloadVideos.binding.progressBar).setVisibility(8);
+			((ProgressBar)downloadVideos.binding.progressBar).setVisibility(View.GONE);
 			((VideoView)downloadVideos.binding.videoView).start();
 			break;
 		default:
 			ActivityViewSaved viewSaved = (ActivityViewSaved)this.activity;
-			((ProgressBar)viewSaved.binding.C).setVisibility(8);
+			((ProgressBar)viewSaved.binding.C).setVisibility(View.GONE);
 			((VideoView)viewSaved.binding.F).start();
 		}
 	}
