@@ -4,7 +4,6 @@ package appupdate;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.tasks.Task;
 
-
 public final class AppUpdateManager {
     public Task getAppUpdateInfo() {
         return Tasks.forException(new InstallException(-1));

@@ -1,8 +1,6 @@
 // Stand-in for the Play Core app-update manager provider.
 package appupdate;
 
-
-
 public final class ManagerProvider {
     public final ContextModule module;
 

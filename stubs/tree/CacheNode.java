@@ -1,7 +1,6 @@
 // Stand-in for the database's CacheNode a node and whether it is complete and filtered.
 package tree;
 
-
 public final class CacheNode {
     public final TreeNode node;
     public final boolean fullyInitialized;

@@ -3,7 +3,6 @@ package app.review;
 
 import android.content.Context;
 
-
 import logging.ReviewLogger;
 
 public final class ReviewClient {

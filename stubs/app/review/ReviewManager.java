@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-
 import com.google.android.gms.tasks.OnCompleteListener;
 
 public final class ReviewManager implements OnCompleteListener {
